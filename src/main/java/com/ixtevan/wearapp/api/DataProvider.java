@@ -1,0 +1,4 @@
+package com.ixtevan.wearapp.api;
+
+public class DataProvider {
+}
