@@ -29,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Not picked up by a plain 'mvn test' (name does not end in Test). Run it with
  *   mvn test -Dtest=LauncherScreenshot
- * It starts the manifest's MAIN/LAUNCHER activity, prints its view tree and
- * writes target/screenshots/launcher.png.
+ * It starts the backend stand-in (TestBackend), then the manifest's MAIN/LAUNCHER activity, lets
+ * the first replies land, prints its view tree and writes target/screenshots/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +39,7 @@ public class LauncherScreenshot {
 
     @Test
     public void screenshotLauncherActivity() throws Exception {
+        TestBackend.reset();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", launch);
@@ -49,6 +50,8 @@ public class LauncherScreenshot {
 
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup()) {
             Activity activity = controller.get();
+            long settled = System.currentTimeMillis() + 2000;
+            TestBackend.await(() -> System.currentTimeMillis() > settled);
             View root = activity.getWindow().getDecorView();
             dump(root, 0);
 

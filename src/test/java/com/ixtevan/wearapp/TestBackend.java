@@ -1,0 +1,58 @@
+package com.ixtevan.wearapp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The backend stand-in (stubs/backend) for tests: started once per JVM on a free port, reached by
+ * the app through the proxy setting (http.proxyHost/http.proxyPort), so its requests to
+ * www.shop.example land here.
+ */
+public final class TestBackend {
+    public static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in if needed, points the proxy setting at it and resets its state to the seed. Call it in @Before. */
+    public static synchronized void reset() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.state.reset();
+    }
+
+    /** Runs the main looper (where the replies' callbacks land) until the condition holds; fails after 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the backend stand-in's reply");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+}
