@@ -2,6 +2,8 @@ package com.ixtevan.wearapp.api;
 
 public class Constant {
 
+    public static java.util.Map<Integer, Integer> listCoupons = new java.util.HashMap<>();
+
     public static final String HIGH_SERVICE_URL = "http://www.shop.example/cdw/html/wordfile/highservice.html";
 
 

@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -95,6 +96,8 @@ public class ShopDetailActivity extends BaseSwipeBackActivity implements View.On
     LinearLayout llShopcar;
     @BindView(R.id.tv_shop_grade)
     TextView tvShopGrade;
+    @BindView(R.id.ll_tag1)
+    LinearLayout llTag1;
     @BindView(R.id.distance)
     TextView distance;
     @BindView(R.id.ratingBar)
@@ -115,6 +118,8 @@ public class ShopDetailActivity extends BaseSwipeBackActivity implements View.On
     View view;
     @BindView(R.id.lv_good)
     ListView lvGood;
+    @BindView(R.id.ll_first)
+    LinearLayout llFirst;
     private List<GoodsBean> list2 = new ArrayList<>();
     @BindView(R.id.view2)
     View view2;

@@ -51,14 +51,14 @@ public class HotGoodsViewHolder extends BaseViewHolder<HotGoodsBean.Data.HotGood
     public HotGoodsViewHolder(ViewGroup parent, Context mContext) {
         super(parent, R.layout.item_promotion);
         context = mContext;
-        cloth_name = (TextView) c(R.id.cloth_name);
-        cloth_from = (TextView) c(R.id.cloth_from);
-        cloth_price_now = (TextView) c(R.id.cloth_price_now);
-        cloth_price_original = (TextView) c(R.id.cloth_price_original);
-        progress = (TextView) c(R.id.progress);
-        cloth_img = (ImageView) c(R.id.cloth_img);
-        quickBuy = (TextView) c(R.id.quickBuy);
-        sale_pb = (SaleProgressView) c(R.id.sale_pb);
+        cloth_name = (TextView) $(R.id.cloth_name);
+        cloth_from = (TextView) $(R.id.cloth_from);
+        cloth_price_now = (TextView) $(R.id.cloth_price_now);
+        cloth_price_original = (TextView) $(R.id.cloth_price_original);
+        progress = (TextView) $(R.id.progress);
+        cloth_img = (ImageView) $(R.id.cloth_img);
+        quickBuy = (TextView) $(R.id.quickBuy);
+        sale_pb = (SaleProgressView) $(R.id.sale_pb);
     }
 
     @Override

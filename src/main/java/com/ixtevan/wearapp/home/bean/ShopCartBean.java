@@ -20,6 +20,7 @@ public class ShopCartBean {
         public String shopPic;
         public String shopLogo;
         public ArrayList<Goods> goods;
+        public boolean ischeck;
         public class Goods {
 
             public String member;
@@ -39,10 +40,8 @@ public class ShopCartBean {
             public double fineDiscountPrice;
             public double fineDiscount;
             public String state;
-            /**
-             * goodsNum is text here but an int in CartBean and OrderEditBean.
-             */
-            public String goodsNum;
+            public int goodsNum;
+            public boolean ischeck;
 
             /**
              * Starts empty rather than null.

@@ -178,7 +178,7 @@ public class ShopCartFragment extends BaseFragment implements FragmentBackHandle
 
     }
 
-    @OnClick(2131231121)
+    @OnClick(R.id.iv_left)
     public void onViewClicked() {
     }
 

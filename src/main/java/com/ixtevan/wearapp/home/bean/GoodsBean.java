@@ -1,0 +1,4 @@
+package com.ixtevan.wearapp.home.bean;
+
+public class GoodsBean {
+}

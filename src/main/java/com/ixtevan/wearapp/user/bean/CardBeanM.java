@@ -1,0 +1,4 @@
+package com.ixtevan.wearapp.user.bean;
+
+public class CardBeanM {
+}
