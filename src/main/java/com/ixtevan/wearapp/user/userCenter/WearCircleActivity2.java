@@ -180,7 +180,7 @@ public class WearCircleActivity2 extends BaseActivity {
      * Resets the page and clears every tab's highlight; the caller then highlights the tab it
      * selected.
      */
-    private void initLayout() {
+    private void resetTabs() {
 
         page = 1;
         //重置所有标签颜色
@@ -218,7 +218,7 @@ public class WearCircleActivity2 extends BaseActivity {
                     return;
                 }
                 showTag = EVERDAY_SORT;
-                initLayout();
+                resetTabs();
 
                 // Swap the list back to the adapter for this tab before fetching. On the first
                 // visit the adapter is still null, and setThread or setComments creates and
@@ -245,7 +245,7 @@ public class WearCircleActivity2 extends BaseActivity {
                     return;
                 }
                 showTag = "3";
-                initLayout();
+                resetTabs();
 
                 if (commentsAdapter != null){
                     threadLv.setAdapter(commentsAdapter);
@@ -268,7 +268,7 @@ public class WearCircleActivity2 extends BaseActivity {
                     return;
                 }
                 showTag = FASHION_SORT;
-                initLayout();
+                resetTabs();
                 if (threadAdapter != null){
                     threadLv.setAdapter(threadAdapter);
                 }

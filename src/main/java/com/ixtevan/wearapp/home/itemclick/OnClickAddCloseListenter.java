@@ -1,0 +1,7 @@
+package com.ixtevan.wearapp.home.itemclick;
+
+/**
+ * Set on ListBaseAdapter through setOnClickAddCloseListenter; nothing is called on it.
+ */
+public interface OnClickAddCloseListenter {
+}
