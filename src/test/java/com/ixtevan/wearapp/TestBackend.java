@@ -7,6 +7,10 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.ixtevan.wearapp.utils.StorageUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
@@ -34,6 +38,12 @@ public final class TestBackend {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         server.state.reset();
+    }
+
+    /** Logs in as the seeded user 1, storing its token and id where LoginActivity and MeFragment do. */
+    public static void login() {
+        StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "token", "token-user1");
+        StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "userId", "1");
     }
 
     /** Runs the main looper (where the replies' callbacks land) until the condition holds; fails after 10 s. */
