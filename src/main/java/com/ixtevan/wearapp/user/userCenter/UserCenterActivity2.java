@@ -897,7 +897,7 @@ public class UserCenterActivity2 extends BaseActivity {
                     @Override
                     public void clickShield(int position) {
                         //点击屏蔽
-                        WearApi.shield(9, tokenId, personThreadList.get(position).getUserId(), personThreadList.get(position).getAdminId(), callBack);
+                        WearApi.shield(9, tokenId, personThreadList.get(position).getUserId(), "-1", callBack);
                     }
 
                     @Override

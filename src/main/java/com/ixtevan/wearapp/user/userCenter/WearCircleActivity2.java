@@ -635,8 +635,8 @@ public class WearCircleActivity2 extends BaseActivity {
     /**
      * Single handler for every WearApi request from this screen; the first argument is the request
      * code passed at the call site: 1 user info, 2 thread list, 3 comment list, 4 praise, 5 delete
-     * comment, 6 delete thread, 8 cancel praise, 9 score, 16 shield. Reusing a code elsewhere
-     * sends that response through the matching branch.
+     * comment, 6 delete thread, 8 cancel praise, 9 score, 10 follow, 16 shield. Reusing a code
+     * elsewhere sends that response through the matching branch.
      */
     private CallBack callBack = new CallBack() {
         @Override
@@ -818,6 +818,22 @@ public class WearCircleActivity2 extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
+                case 10:
+                    try {
+                        JSONObject jsonObject = new JSONObject(abc.body());
+                        String result = jsonObject.getString("result");
+                        String message = jsonObject.getString("message");
+                        if (result.equals("success")) {
+                            ToastManager.show("关注成功");
+                            threadList.get(focusPosition).setIsFollow(1);
+                            threadAdapter.notifyDataSetChanged();
+                        } else if (result.equals("failed")) {
+                            ToastManager.show(message);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    break;
                 case 16://屏蔽
                     try {
                         JSONObject jsonObject = new JSONObject(abc.body());
@@ -987,7 +1003,7 @@ public class WearCircleActivity2 extends BaseActivity {
                     public void clickShield(int position) {
                         // A successful shield reloads the current tab through getThreadData, as
                         // handled under code 16.
-                        WearApi.shield(16, tokenId, threadList.get(position).getUserId(), threadList.get(position).getAdminId(), callBack);
+                        WearApi.shield(16, tokenId, threadList.get(position).getUserId(), "-1", callBack);
                     }
 
                     @Override
@@ -1009,7 +1025,7 @@ public class WearCircleActivity2 extends BaseActivity {
                             }
                             jsonObject = new JSONObject(map);
                             focusPosition = position;
-                            WearApi.addFocus(2, tokenId, jsonObject, callBack);
+                            WearApi.addFocus(10, tokenId, jsonObject, callBack);
                         }
                     }
 
