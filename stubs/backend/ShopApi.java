@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -88,6 +89,14 @@ class ShopApi implements BackendServer.Area {
                 return page(goodsViews(s, goods(s, r, r.var(0), "isFine"), user), r);
             case "GET /api/v1/shop/{}/search/goods":
                 return page(goodsViews(s, goods(s, r, r.var(0), null), user), r);
+            case "GET /api/v1/shop/{}/sort": {
+                Set<String> categories = new LinkedHashSet<>(), brands = new LinkedHashSet<>();
+                for (JsonObject g : goods(s, r, r.var(0), null)) {
+                    categories.add(s(category(s.rows("categories"), i(g, "categoryId")), "name"));
+                    brands.add(s(s.find("brands", i(g, "brandId")), "name"));
+                }
+                return Arrays.asList(o("name", "分类", "sortList", choices(categories)), o("name", "品牌", "sortList", choices(brands)));
+            }
             case "GET /api/v1/goods/{}": {
                 JsonObject g = s.get("goods", r.var(0), "商品");
                 if (user != null) {
@@ -160,6 +169,15 @@ class ShopApi implements BackendServer.Area {
                     && (flag == null || !s(g, flag).isEmpty() && !"0".equals(s(g, flag)))) {
                 list.add(g);
             }
+        }
+        return list;
+    }
+
+    /** The options of one sort group of the shop's filter panel, none chosen. */
+    private static List<JsonObject> choices(Set<String> names) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String name : names) {
+            list.add(o("name", name, "selected", false));
         }
         return list;
     }

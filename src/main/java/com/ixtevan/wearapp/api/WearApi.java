@@ -2550,6 +2550,22 @@ public class WearApi {
                 });
     }
 
+    public static void getShopSort(int requestCode, int shopId, final CallBack callBack) {
+        OkGo.<String>get("http://www.shop.example/api/v1/shop/" + shopId + "/sort").tag(App.getInstance())
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        callBack.onFail(requestCode, response);
+                    }
+
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        callBack.onSuccess(requestCode, response);
+                    }
+                });
+    }
+
     public static void shopSearchList(int requestCode, int shopId, String keyword, final CallBack callBack) {
         OkGo.<String>get("http://www.shop.example/api/v1/shop/" + shopId + "/search/goods?keyword=" + keyword).tag(App.getInstance())
                 .execute(new StringCallback() {
