@@ -104,9 +104,9 @@ class WalletApi implements BackendServer.Area {
                 return s(r.me(), "alipayAccount");
             case "POST /api/v1/my/binding/alipay": {
                 JsonObject me = r.me();
-                UserApi.checkCode(s, s(me, "mobile"), r.text("code"));
-                if (r.text("alipayAccount").isEmpty()) {
-                    throw new Fail("请输入支付宝账号");
+                // code is the Alipay auth code (BindAliActivity), which only Alipay's accesstoken step could vouch for.
+                if (r.text("code").isEmpty() || r.text("alipayAccount").isEmpty()) {
+                    throw new Fail("支付宝授权失败");
                 }
                 me.addProperty("alipayAccount", r.text("alipayAccount"));
                 r.message = "绑定成功";
