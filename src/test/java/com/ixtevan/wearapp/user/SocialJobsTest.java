@@ -1,0 +1,220 @@
+package com.ixtevan.wearapp.user;
+
+import static com.ixtevan.wearapp.user.HelpJobsTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.ixtevan.wearapp.R;
+import com.ixtevan.wearapp.TestBackend;
+import com.ixtevan.wearapp.dialog.ShieldDialog;
+import com.ixtevan.wearapp.home.GoodsActivity;
+import com.ixtevan.wearapp.user.bean.ShieldBean;
+import com.ixtevan.wearapp.user.userCenter.CollectActivity;
+import com.ixtevan.wearapp.user.userCenter.FocusActivity;
+import com.ixtevan.wearapp.user.userCenter.FootPrintActivity;
+import com.ixtevan.wearapp.user.userCenter.MyFansActivity;
+import com.ixtevan.wearapp.user.userCenter.UserCenterActivity2;
+import com.ixtevan.wearapp.user.userCenter.WearCircleActivity2;
+import com.ixtevan.wearapp.user.userCenter.fragment.FocusBusinessFragment;
+import com.ixtevan.wearapp.user.userCenter.fragment.FocusUserFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Profiles, my posts, fans, follows, shields, footprints and favourites (jobs 27-33), logged in as user 1. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        TestBackend.login();
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    static List<JsonObject> rows(String table, String field, int value) {
+        return TestBackend.server.state.where(table, field, value);
+    }
+
+    static void toast(final String text) {
+        TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+    }
+
+    /** A click on a ButterKnife-bound view; its debouncer lets the next click through once the looper has run. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @Test
+    public void profileOfAFanFollowsAndPraises() {
+        UserCenterActivity2 profile = start(UserCenterActivity2.class, new Intent().putExtra("userId", "3"));
+        final ListView posts = profile.findViewById(R.id.user_thread);
+        TestBackend.await(() -> posts.getAdapter() != null);
+        assertEquals("米娅", ((TextView) profile.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(2, posts.getAdapter().getCount());
+        profile.findViewById(R.id.focus_btn).performClick();
+        toast("关注成功");
+        assertEquals(1, TestBackend.server.state.where("follows", "userId", 1).stream().filter(f -> f.get("followUserId").getAsInt() == 3).count());
+        profile.findViewById(R.id.daily_tv).performClick();
+        TestBackend.await(() -> posts.getAdapter().getCount() == 3);
+        posts.getAdapter().getView(0, null, posts).findViewById(R.id.zan_lay).performClick();
+        toast("点赞成功");
+        assertEquals(1, rows("praises", "userId", 1).stream().filter(p -> p.get("postId").getAsInt() == 11).count());
+    }
+
+    @Test
+    public void profileDeepLinkNamesTheUser() {
+        final UserCenterActivity2 profile = start(UserCenterActivity2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("wearapp://usercenter?userid=2&&type=0")));
+        TestBackend.await(() -> ((TextView) profile.findViewById(R.id.user_name)).length() > 0);
+        assertEquals("阿杰", ((TextView) profile.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void shieldFromAProfileRowThenUnshield() {
+        UserCenterActivity2 profile = start(UserCenterActivity2.class, new Intent().putExtra("userId", "3"));
+        final ListView posts = profile.findViewById(R.id.user_thread);
+        TestBackend.await(() -> posts.getAdapter() != null);
+        posts.getAdapter().getView(0, null, posts).findViewById(R.id.iv_shield).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_shield).performClick();
+        toast("屏蔽成功");
+        assertEquals(3, rows("shields", "userId", 1).get(0).get("toUserId").getAsInt());
+        ArrayList<ShieldBean.Data> shields = new Gson().fromJson("[{\"type\":\"3\",\"toUserId\":3,\"toAdminId\":0}]",
+                new TypeToken<ArrayList<ShieldBean.Data>>() { }.getType());
+        final boolean[] refreshed = {false};
+        ShieldDialog dialog = new ShieldDialog(profile, shields, 0, () -> refreshed[0] = true);
+        dialog.onCreateView();
+        dialog.setUiBeforShow();
+        dialog.show();
+        dialog.findViewById(R.id.relieve_shield).performClick();
+        TestBackend.await(() -> refreshed[0]);
+        assertTrue(rows("shields", "userId", 1).isEmpty());
+    }
+
+    @Test
+    public void myCirclePostsAndCommentsAreDeleted() {
+        WearCircleActivity2 circle = start(WearCircleActivity2.class, new Intent());
+        final ListView list = circle.findViewById(R.id.thread_lv);
+        TestBackend.await(() -> list.getAdapter() != null);
+        assertEquals("小林", ((TextView) circle.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(2, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.thread_delete).performClick();
+        confirm();
+        toast("删除成功");
+        TestBackend.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(null, TestBackend.server.state.find("posts", 16));
+        circle.findViewById(R.id.comment_thread).performClick();
+        TestBackend.await(() -> list.getAdapter().getCount() == 2 && list.getAdapter().getItem(0) != null
+                && !(list.getAdapter().getItem(0) instanceof com.ixtevan.wearapp.home.bean.Thread));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.comment_delete).performClick();
+        confirm();
+        TestBackend.await(() -> rows("comments", "userId", 1).size() == 1);
+    }
+
+    @Test
+    public void fanIsFollowedBack() {
+        MyFansActivity fans = start(MyFansActivity.class, new Intent());
+        final ListView list = fans.findViewById(R.id.fans_lv);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if ("米娅".equals(((TextView) row.findViewById(R.id.user_name)).getText().toString())) {
+                row.findViewById(R.id.focus_btn).performClick();
+            }
+        }
+        toast("关注成功");
+        assertEquals(2, rows("follows", "userId", 1).stream().filter(f -> f.get("followUserId").getAsInt() != 0).count());
+    }
+
+    static RecyclerView tab(FocusActivity focus, Class<? extends Fragment> type) {
+        for (Fragment tab : focus.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return tab.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void followedShopAndUserAreUnfollowed() {
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", 1);
+        follow.addProperty("followAdminId", 2);
+        TestBackend.server.state.insert("follows", follow);
+        FocusActivity focus = start(FocusActivity.class, new Intent());
+        final RecyclerView shops = tab(focus, FocusBusinessFragment.class);
+        final RecyclerView users = tab(focus, FocusUserFragment.class);
+        TestBackend.await(() -> shops.getAdapter().getItemCount() == 2 && users.getAdapter().getItemCount() == 1);
+        laidOut(shops).getChildAt(0).findViewById(R.id.cancel_focus).performClick();
+        TestBackend.await(() -> shops.getAdapter().getItemCount() == 1);
+        laidOut(users).getChildAt(0).findViewById(R.id.cancel_focus).performClick();
+        TestBackend.await(() -> users.getAdapter().getItemCount() == 0);
+        assertEquals(1, rows("follows", "userId", 1).size());
+    }
+
+    @Test
+    public void footprintsAreDeletedTogether() {
+        FootPrintActivity footprints = start(FootPrintActivity.class, new Intent());
+        final ListView days = footprints.findViewById(R.id.footprint_group);
+        TestBackend.await(() -> days.getAdapter() != null);
+        assertEquals(2, days.getAdapter().getCount());
+        tap(footprints.findViewById(R.id.tv_right));
+        tap(footprints.findViewById(R.id.all_check_lay));
+        tap(footprints.findViewById(R.id.btn_delete));
+        assertEquals("删除后不可恢复，是否删除这3个条目？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        confirm();
+        toast("删除成功");
+        TestBackend.await(() -> footprints.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
+        assertTrue(rows("footprints", "userId", 1).isEmpty());
+    }
+
+    @Test
+    public void favouritesOpenAndRemove() {
+        CollectActivity collect = start(CollectActivity.class, new Intent());
+        final RecyclerView list = collect.findViewById(R.id.recyclerview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        laidOut(list).getChildAt(1).performClick();
+        assertEquals("5", open(collect, GoodsActivity.class).getIntent().getStringExtra("id"));
+        laidOut(list).getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        toast("删除成功");
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(5, rows("favorites", "userId", 1).get(0).get("goodsId").getAsInt());
+    }
+}
