@@ -31,6 +31,16 @@ import java.util.Map;
 import java.util.UUID;
 
 class OrderApi implements BackendServer.Area {
+    /** A refund's or after-sale request's progress, by the order state it has reached. */
+    private static final Map<String, String> STATES = new java.util.HashMap<>();
+
+    static {
+        String[] states = {"9", "退款申请已提交", "10", "退款成功", "11", "售后处理中", "12", "售后已完成", "13", "退款待审批",
+                "14", "退款已拒绝", "15", "售后申请待审批", "16", "售后已拒绝"};
+        for (int k = 0; k < states.length; k += 2) {
+            STATES.put(states[k], states[k + 1]);
+        }
+    }
 
     @Override
     public Object handle(String route, Req r) {
@@ -216,7 +226,13 @@ class OrderApi implements BackendServer.Area {
             case "GET /api/v1/my/orders/{}":
                 return orderView(s, s.mine("orders", r.var(0), r.me(), "订单"), true);
             case "GET /api/v1/my/orders/cancel": {
-                JsonObject order = inState(s.mine("orders", r.num("id"), r.me(), "订单"), "订单当前不能取消", "1");
+                JsonObject me = r.me();
+                JsonObject order = inState(s.mine("orders", r.num("id"), me, "订单"), "订单当前不能取消", "1", "2");
+                if ("2".equals(s(order, "orderState")) && "wallet".equals(s(order, "payType"))) {
+                    me.addProperty("balance", money(d(me, "balance") + d(order, "memberPrice")));
+                    s.insert("walletFlows", o("userId", i(me, "id"), "type", "inflow", "amount", d(order, "memberPrice"),
+                            "remark", "订单取消退款" + s(order, "orderNo")));
+                }
                 order.addProperty("orderState", "8");
                 for (JsonElement e : order.getAsJsonArray("items")) {
                     JsonObject item = e.getAsJsonObject();
@@ -263,17 +279,28 @@ class OrderApi implements BackendServer.Area {
                 r.me();
                 return s.rows("complaintReasons");
             case "POST /api/v1/my/refund":
-                return request(s, r, "refunds", "refundReasonId", "refundReasons", "9", "订单当前不能申请退款", "2", "5");
+                return request(s, r, "refunds", "refundReasonId", "refundReasons", "9", "订单当前不能申请退款", "4", "6");
             case "POST /api/v1/my/service":
-                return request(s, r, "services", "serviceReasonId", "serviceReasons", "15", "订单当前不能申请售后", "6", "7");
+                return request(s, r, "services", "serviceReasonId", "serviceReasons", "15", "订单当前不能申请售后", "7");
             case "GET /api/v1/my/refund/{}":
             case "GET /api/v1/my/service/{}": {
-                JsonObject request = s.mine(route.contains("refund") ? "refunds" : "services", r.var(0), r.me(), "申请");
-                JsonObject order = s.find("orders", i(request, "orderId"));
-                return o("id", i(request, "id"), "orderPrice", d(order, "actualPrice"), "payType", s(order, "payType"),
-                        "time", time(l(request, "createTime")), "logs", Collections.singletonList(o("id", 1, "orderNo", s(order, "orderNo"),
-                                "name", s(s.find(route.contains("refund") ? "refundReasons" : "serviceReasons", i(request, "reasonId")), "name"),
-                                "remark", s(request, "remark"), "createTime", l(request, "createTime"), "modifyTime", l(request, "createTime"))));
+                // The screens know the order only: its id (refund) or its number (after-sale).
+                boolean refund = route.contains("refund");
+                JsonObject me = r.me();
+                JsonObject order = refund ? s.mine("orders", r.var(0), me, "订单") : byNo(s, me, r.vars.get(0));
+                List<JsonObject> requests = s.where(refund ? "refunds" : "services", "orderId", i(order, "id"));
+                if (requests.isEmpty()) {
+                    throw new Fail("申请不存在");
+                }
+                JsonObject request = requests.get(requests.size() - 1);
+                long at = l(request, "createTime");
+                boolean memberPrice = "1".equals(s(me, "member")) || "wallet".equals(s(order, "payType"));
+                return o("id", i(request, "id"), "orderPrice", d(order, memberPrice ? "memberTotalGoodsAmount" : "totalGoodsAmount"),
+                        "payType", s(order, "payType"), "time", time(at), "logs", Arrays.asList(
+                                o("id", 1, "orderNo", s(order, "orderNo"), "name", s(s.find(refund ? "refundReasons" : "serviceReasons",
+                                        i(request, "reasonId")), "name"), "remark", s(request, "remark"), "createTime", at, "modifyTime", at),
+                                o("id", 2, "orderNo", s(order, "orderNo"), "name", STATES.get(s(order, "orderState")), "remark", "",
+                                        "createTime", at, "modifyTime", at)));
             }
             case "POST /api/v1/my/complaint/rider": {
                 JsonObject me = r.me();
@@ -481,7 +508,7 @@ class OrderApi implements BackendServer.Area {
         view.addProperty("serviceFee", 0);
         view.addProperty("createTimeStr", time(l(order, "createTime")));
         view.addProperty("payTimeStr", l(order, "payTime") == 0 ? "" : time(l(order, "payTime")));
-        view.addProperty("isAfterSale", s.first("services", "orderId", i(order, "id")) == null ? 0 : 1);
+        view.addProperty("isAfterSale", s.first("services", "orderId", i(order, "id")) == null ? 1 : 0);
         view.addProperty("type", "0");
         view.addProperty("deliveryTagNames", "");
         view.addProperty("deliveryComment", "");

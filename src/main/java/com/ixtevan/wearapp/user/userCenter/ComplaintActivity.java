@@ -320,6 +320,7 @@ public class ComplaintActivity extends BaseActivity {
                         // from its callback. Without pictures, it goes out at once with no image
                         // fields.
                         if (selectedPaths.size() != 0) {
+                            uploadFiles.clear();
                             for (String path : selectedPaths) {
                                 Log.i("fabuActivitys", path);
                                 filedan = FilesUtil.getSmallBitmap(this, path);
