@@ -2,8 +2,8 @@ package com.ixtevan.wearapp.user.userCenter;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,14 +12,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixtevan.wearapp.R;
+import com.ixtevan.wearapp.widget.SmartTab.SmartTabLayout;
 
-public class SignInActivity_ViewBinding<T extends SignInActivity> implements Unbinder {
+public class UnUseCouponActivity_ViewBinding<T extends UnUseCouponActivity> implements Unbinder {
   protected T target;
 
   private View viewIvLeft;
 
   @UiThread
-  public SignInActivity_ViewBinding(final T target, View source) {
+  public UnUseCouponActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
@@ -33,7 +34,8 @@ public class SignInActivity_ViewBinding<T extends SignInActivity> implements Unb
         target.onViewClicked(p0);
       }
     });
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.viewPagerTab = Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'viewPagerTab'", SmartTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override
@@ -45,7 +47,8 @@ public class SignInActivity_ViewBinding<T extends SignInActivity> implements Unb
 
     target.toolbarTitle = null;
     target.ivLeft = null;
-    target.webView = null;
+    target.viewPagerTab = null;
+    target.viewpager = null;
 
     viewIvLeft.setOnClickListener(null);
     viewIvLeft = null;
