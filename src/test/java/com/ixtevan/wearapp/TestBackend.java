@@ -38,6 +38,15 @@ public final class TestBackend {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         server.state.reset();
+        // ButterKnife's click guard is a static flag that a posted task turns back on: a test that
+        // ended right after a click would leave it off for the next one.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs in as the seeded user 1, storing its token and id where LoginActivity and MeFragment do. */

@@ -171,6 +171,8 @@ public class LoginActivity extends BaseActivity {
         // Fetches the Alipay auth string (type 3) on start. Until a non-empty value arrives, taps
         // on the Alipay icon are ignored.
         WearApi.authinfo(3,callBack);
+        smsObserver = new SmsObserver(this, mHandler, MSG_RECEIVED_CODE);
+        getContentResolver().registerContentObserver(SmsObserver.SMS_INBOX, true, smsObserver);
     }
 
     @Override
@@ -193,7 +195,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        getContentResolver().unregisterContentObserver(smsObserver);
     }
 
     /**
