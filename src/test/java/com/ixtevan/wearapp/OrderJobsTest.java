@@ -18,8 +18,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixtevan.wearapp.home.PhotoViewActivity;
 import com.ixtevan.wearapp.user.userCenter.AfterSaleDetailActivity;
 import com.ixtevan.wearapp.user.userCenter.ApplyAfterSaleActivity;
+import com.ixtevan.wearapp.user.userCenter.ComplaintActivity;
 import com.ixtevan.wearapp.user.userCenter.EvaluateActivity;
 import com.ixtevan.wearapp.user.userCenter.OrderEvaluateActivity;
 import com.ixtevan.wearapp.user.userCenter.RefundActivity;
@@ -67,6 +69,7 @@ public class OrderJobsTest {
 
     /** Opens the screen's reason dialog and picks the reason at index once the reasons have landed. */
     static void pickReason(Activity activity, int opener, int index) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(opener).performClick();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.reason_lv);
         TestBackend.await(() -> list.getAdapter().getCount() == 3);
@@ -147,5 +150,53 @@ public class OrderJobsTest {
         WebView mine = start(EvaluateActivity.class).findViewById(R.id.webView);
         assertEquals("http://www.shop.example/cdw/html/MyEvaluate/MyEvaluate.html?token=token-user1",
                 shadowOf(mine).getLastLoadedUrl());
+    }
+
+    /** The complaint screen as OrderDetailActivity opens it for order 6's rider, filled in with a photo. */
+    static ComplaintActivity complaint() throws IOException {
+        ComplaintActivity activity = start(ComplaintActivity.class, "orderNum", "20240506000006", "riderName", "赵师傅", "riderId", "3");
+        pickReason(activity, R.id.problem_type, 0);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("送晚了一小时");
+        addPhoto(activity);
+        return activity;
+    }
+
+    static JsonObject complaintSent() {
+        return TestBackend.server.state.find("complaints", 1);
+    }
+
+    @Test
+    public void riderComplaintWithAPhotoIsSent() throws IOException {
+        ComplaintActivity activity = start(ComplaintActivity.class, "orderNum", "20240506000006", "riderName", "赵师傅", "riderId", "3");
+        activity.findViewById(R.id.submit_complaint).performClick();
+        assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast());
+        activity = complaint();
+        assertEquals("赵师傅", text(activity, R.id.rider_name));
+        assertEquals("配送超时", text(activity, R.id.problem_type));
+        RecyclerView grid = activity.findViewById(R.id.pic_gv);
+        grid.getChildAt(0).findViewById(R.id.iamge).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getStringArrayListExtra("imgs").size());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.submit_complaint).performClick();
+        TestBackend.await(activity::isFinishing);
+        assertEquals("投诉已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, complaintSent().get("deliveryUserId").getAsInt());
+        assertEquals(1, complaintSent().getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void complaintRetriedAfterAFailureSendsItsPhotoOnce() throws IOException {
+        order(6).addProperty("deliveryUserId", 2);
+        ComplaintActivity activity = complaint();
+        activity.findViewById(R.id.submit_complaint).performClick();
+        TestBackend.await(() -> "该订单没有此配送员".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        order(6).addProperty("deliveryUserId", 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.submit_complaint).performClick();
+        TestBackend.await(activity::isFinishing);
+        assertEquals(1, complaintSent().getAsJsonArray("images").size());
     }
 }
