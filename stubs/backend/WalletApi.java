@@ -211,6 +211,6 @@ class WalletApi implements BackendServer.Area {
             throw new Fail("余额不足");
         }
         me.addProperty("balance", money(d(me, "balance") - amount));
-        s.insert("walletFlows", o("userId", i(me, "id"), "type", "outflow", "amount", amount, "remark", remark));
+        s.insert("walletFlows", o("userId", i(me, "id"), "type", "outflow", "amount", -amount, "remark", remark));
     }
 }
