@@ -35,7 +35,6 @@ import com.ixtevan.wearapp.user.userCenter.WearDescribeActivity;
 import com.ixtevan.wearapp.user.userCenter.WearValueActivity;
 import com.ixtevan.wearapp.utils.StorageUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +55,6 @@ public class MoneyJobsTest {
         TestBackend.login();
         // MeFragment stores the user's phone number where the SMS-code buttons read it.
         StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "phoneNumber", "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        // Lets ButterKnife's click guard re-enable clicks before the next test.
-        ShadowLooper.idleMainLooper();
     }
 
     private static JsonObject user(int id) {
