@@ -87,8 +87,8 @@ public class SelectAddress2Activity extends BaseActivity {
                                     if (view.getId() == R.id.edit) {
                                         Intent intent = new Intent(SelectAddress2Activity.this, AddAddress2Activity.class);
                                         intent.putExtra("state", "edit");
-                                        // The id is sent as a String here. The selection result
-                                        // below sends the raw id field instead.
+                                        // The id is sent as a String, here and in the selection
+                                        // result below.
                                         intent.putExtra("id", addressAdapter.getItem(position).id + "");
                                         startActivity(intent);
                                     }
@@ -102,7 +102,7 @@ public class SelectAddress2Activity extends BaseActivity {
                                     // to receiver and phone in "userInfo".
                                     intent.putExtra("address", addressAdapter.getItem(position).location + addressAdapter.getItem(position).address);
                                     intent.putExtra("userInfo", addressAdapter.getItem(position).receiver + addressAdapter.getItem(position).receiverPhone);
-                                    intent.putExtra("addressId", addressAdapter.getItem(position).id);
+                                    intent.putExtra("addressId", addressAdapter.getItem(position).id + "");
                                     setResult(RESULT_OK,intent);
                                     finish();
                                 }

@@ -61,9 +61,9 @@ public class ShopListActivity extends BaseActivity {
         sort = getIntent().getStringExtra("sort");
         // Any sort other than "brand" or "category" sends no request and leaves the list empty.
         if (sort.equals("brand")) {
-            WearApi.brandShopList(1, 8, 1, 20, callBack);
+            WearApi.brandShopList(1, Integer.parseInt(id), 1, 20, callBack);
         } else if (sort.equals("category")) {
-            WearApi.categoryShopList(1, 1, 1, 20, callBack);
+            WearApi.categoryShopList(1, Integer.parseInt(id), 1, 20, callBack);
         }
     }
 

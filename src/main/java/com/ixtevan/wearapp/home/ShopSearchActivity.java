@@ -234,6 +234,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                                 // previous list.
                                 shopSearchAdapter = new ShopSearchAdapter(R.layout.item_search_goods,goodsListBean.data.list);
                                 recyclerview.setAdapter(shopSearchAdapter);
+                                realList.clear();
                                 realList.addAll(goodsListBean.data.list);
 
                                 //设置添加购物车事件
