@@ -67,10 +67,15 @@ public class ShopJobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Opens a shop as its starters do (the shop id as a String under "shopId"), with a stored position. */
-    private static ShopActivity shop(String id) {
+    /** Stores a position, as the home tab does once it has one: the shop pages ask for their header with it. */
+    private static void located() {
         StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "longitude", "113.33");
         StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "latitude", "23.11");
+    }
+
+    /** Opens a shop as its starters do (the shop id as a String under "shopId"). */
+    private static ShopActivity shop(String id) {
+        located();
         ShopActivity page = start(ShopActivity.class, "shopId", id);
         RecyclerView goods = page.findViewById(R.id.recyclerView_goods);
         TestBackend.await(() -> page.isFinishing() || goods.getAdapter() != null && text(page.getWindow().getDecorView(), R.id.shop_name).length() > 0);
@@ -117,13 +122,12 @@ public class ShopJobsTest {
     @Test
     public void followingAShopNeedsALoginThenCountsTheFan() {
         ShopActivity page = shop("2");
-        View root = page.getWindow().getDecorView();
         page.findViewById(R.id.iv_focus).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         TestBackend.login();
         page = shop("2");
-        root = page.getWindow().getDecorView();
+        View root = page.getWindow().getDecorView();
         assertEquals("粉丝数:1", text(root, R.id.fans_num));
         page.findViewById(R.id.iv_focus).performClick();
         TestBackend.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -186,8 +190,7 @@ public class ShopJobsTest {
     @Test
     public void olderShopPageAddsGoodsToItsCartAndChecksOut() {
         TestBackend.login();
-        StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "longitude", "113.33");
-        StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "latitude", "23.11");
+        located();
         ShopDetailActivity page = start(ShopDetailActivity.class, "shopId", "1");
         View root = page.getWindow().getDecorView();
         ListView categories = (ListView) page.findViewById(R.id.lv_catogary);
