@@ -88,16 +88,18 @@ public class MapViewSearchActivity extends BaseActivity implements PoiSearch.OnP
     }
 
     /**
-     * With no keyword, searches around the located position (nearest first); with one, in the city.
+     * With a keyword, searches the city; without one, the buildings and addresses around the located
+     * position (nearest first).
      */
     private void search(String keyword) {
-        if ("".equals(keyword) && center == null) {
+        boolean around = "".equals(keyword);
+        if (around && center == null) {
             return;
         }
-        PoiSearch.Query query = new PoiSearch.Query(keyword, "", cityName);
+        PoiSearch.Query query = new PoiSearch.Query(keyword, around ? "商务住宅|地名地址信息" : "", cityName);
         query.setPageSize(20);
         PoiSearch poiSearch = new PoiSearch(this, query);
-        if ("".equals(keyword)) {
+        if (around) {
             poiSearch.setBound(new PoiSearch.SearchBound(center, 1000));
         }
         poiSearch.setOnPoiSearchListener(this);
