@@ -290,9 +290,12 @@ public class AddAddress2Activity extends CheckPermissionsActivity implements Rad
                             etShouhuoren.setText(data.getString("receiver"));
                             String cityName = data.optString("provinceName")+data.optString("cityName")+data.optString("countyName")+data.optString("countryName");
                             etCity.setText(cityName);
-                            // The local cityName declared above shadows the field. This qualified
-                            // name writes the field, which later goes out as "cityName" on save.
+                            // The local cityName declared above shadows the field. The qualified
+                            // name writes the field; with the other names it goes out on save.
                             AddAddress2Activity.this.cityName = data.getString("cityName");
+                            provinceName = data.optString("provinceName");
+                            areaName = data.optString("countyName");
+                            townName = data.optString("countryName");
                             provinceId =data.optInt("provinceId");
                             cityId =data.optInt("cityId");
                             areaId =data.optInt("countyId");

@@ -359,9 +359,11 @@ public class AddAddressActivity extends CheckPermissionsActivity implements Radi
                             // writes, so the region check on save passes.
                             etCity.setText(data.getString("provinceName") +
                                     data.getString("cityName") + data.getString("countyName"));
-                            // Only cityName is restored here. The map search screen needs it to
-                            // open for an edit before the picker is used.
+                            // The names go out again on save; the map search screen needs
+                            // cityName to open for an edit before the picker is used.
                             cityName = data.getString("cityName");
+                            provinceName = data.getString("provinceName");
+                            areaName = data.getString("countyName");
                             // setChecked on a button in the group fires onCheckedChanged, which
                             // restores the tag field. A tag other than these three leaves tag
                             // empty, and save then asks for a label.
