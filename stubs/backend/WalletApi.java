@@ -104,9 +104,9 @@ class WalletApi implements BackendServer.Area {
                 return s(r.me(), "alipayAccount");
             case "POST /api/v1/my/binding/alipay": {
                 JsonObject me = r.me();
-                UserApi.checkCode(s, s(me, "mobile"), r.text("code"));
-                if (r.text("alipayAccount").isEmpty()) {
-                    throw new Fail("请输入支付宝账号");
+                // code is the Alipay auth code (BindAliActivity), which only Alipay's accesstoken step could vouch for.
+                if (r.text("code").isEmpty() || r.text("alipayAccount").isEmpty()) {
+                    throw new Fail("支付宝授权失败");
                 }
                 me.addProperty("alipayAccount", r.text("alipayAccount"));
                 r.message = "绑定成功";
@@ -211,6 +211,6 @@ class WalletApi implements BackendServer.Area {
             throw new Fail("余额不足");
         }
         me.addProperty("balance", money(d(me, "balance") - amount));
-        s.insert("walletFlows", o("userId", i(me, "id"), "type", "outflow", "amount", amount, "remark", remark));
+        s.insert("walletFlows", o("userId", i(me, "id"), "type", "outflow", "amount", -amount, "remark", remark));
     }
 }

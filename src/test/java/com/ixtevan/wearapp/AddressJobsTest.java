@@ -154,7 +154,7 @@ public class AddressJobsTest {
         RecyclerView list = pick.findViewById(R.id.recyclerview_can);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 1).performClick();
-        assertEquals(2, shadowOf(pick).getResultIntent().getIntExtra("addressId", 0));
+        assertEquals("2", shadowOf(pick).getResultIntent().getStringExtra("addressId"));
 
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class,
                 new Intent().putExtra("state", "new").putExtra("checkType", "orderCheck")).setup().get();
