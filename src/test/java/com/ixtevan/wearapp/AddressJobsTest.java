@@ -136,7 +136,6 @@ public class AddressJobsTest {
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.rl_area).performClick();
         assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
         form = Robolectric.buildActivity(AddAddress2Activity.class, intent).setup().get();
         ((EditText) form.findViewById(R.id.et_menpai)).setText("1 号");
         form.findViewById(R.id.rb_home).performClick();
