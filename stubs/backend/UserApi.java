@@ -49,6 +49,7 @@ class UserApi implements BackendServer.Area {
             case "POST /api/v1/user/logout":
                 r.me();
                 r.s.delete("tokens", r.s.first("tokens", "token", r.token));
+                r.message = "退出成功";
                 return null;
             case "GET /api/v1/user/isExist":
                 return r.text("openId").isEmpty() || s.first("users", "openId", r.text("openId")) == null ? 0 : 1;
@@ -61,10 +62,11 @@ class UserApi implements BackendServer.Area {
                     }
                 } else {
                     checkCode(s, r.text("mobile"), r.text("code"));
+                    boolean fresh = s.first("users", "mobile", r.text("mobile")) == null;
                     user = userOf(s, r.text("mobile"));
                     user.addProperty("openId", r.text("openId"));
                     for (String name : new String[]{"nickname", "picture", "sex"}) {
-                        if (s(user, name).isEmpty()) {
+                        if (fresh || s(user, name).isEmpty()) {
                             user.addProperty(name, r.text(name));
                         }
                     }
@@ -100,6 +102,7 @@ class UserApi implements BackendServer.Area {
                     throw new Fail("该手机号已注册");
                 }
                 me.addProperty("mobile", r.text("mobile"));
+                r.message = "手机号已更换";
                 return null;
             }
             case "GET /api/v1/my/shareCode":
