@@ -77,7 +77,7 @@ class CircleApi implements BackendServer.Area {
                 String type = route.endsWith("wearerOutfit") ? "0" : r.text("type").isEmpty() || "0".equals(r.text("type")) ? "1" : r.text("type");
                 JsonObject post = s.insert("posts", o("type", type, "userId", i(me, "id"), "adminId", 0, "content", r.text("content"),
                         "topicName", r.str("topicName"), "pics", pics, "position", r.str("position"),
-                        "longitude", r.str("longitude") == null ? 0 : r.dbl("longitude"), "dimension", r.str("dimension") == null ? 0 : r.dbl("dimension")));
+                        "longitude", r.text("longitude").isEmpty() ? 0 : r.dbl("longitude"), "dimension", r.text("dimension").isEmpty() ? 0 : r.dbl("dimension")));
                 r.message = "发布成功";
                 return i(post, "id");
             }

@@ -170,9 +170,9 @@ public class SearchResultActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Tab "2" pages from userListM's total; every other tab pages from threadM's
-                // total.
-                if ("2".equals(searchType)) {
+                // Tabs "2" and "3" page from userListM's total; the post tabs page from
+                // threadM's total.
+                if ("2".equals(searchType) || "3".equals(searchType)) {
                     if (userListM == null || userListM.getData() == null) {
                         // No response has been parsed yet, so there is no total to count from. The
                         // load is closed after 3000 ms as successful, with no more data.
