@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.ixtevan.wearapp.App;
 import com.ixtevan.wearapp.R;
 import com.ixtevan.wearapp.home.fragment.FragmentBackHandler;
+import com.ixtevan.wearapp.home.fragment.ShopCartFragment;
 
 /**
  * The launcher: hosts the four tabs (home, wear circle, cart, me), switching them by show and hide
@@ -53,6 +54,8 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 2:
+                return new ShopCartFragment();
             default:
                 return null;
         }
