@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -39,6 +40,16 @@ public class CartMeJobsTest {
         TestBackend.await(() -> true);
     }
 
+    /** A view of the tab on show (the hidden tabs hold views with the same ids). */
+    private <T extends View> T view(int id) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) {
+                return tab.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -58,7 +69,7 @@ public class CartMeJobsTest {
     public void cartTabListsGoodsByShopAndOpensShopAndGoods() {
         TestBackend.login();
         tab(R.id.tab_cart);
-        RecyclerView shops = main.findViewById(R.id.recyclerview);
+        RecyclerView shops = view(R.id.recyclerview);
         TestBackend.await(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
         laidOut(shops);
         View first = shops.getChildAt(0);
@@ -70,7 +81,7 @@ public class CartMeJobsTest {
         // user 1 is a member: the member price, with the plain price struck through
         assertEquals("￥116.0", text(row, R.id.goods_price));
         assertEquals("￥129.0", text(row, R.id.original_goods_price));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.recyclerview).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.recyclerview).getVisibility());
 
         row.findViewById(R.id.rl_item).performClick();
         Intent goodsPage = started();
@@ -85,9 +96,9 @@ public class CartMeJobsTest {
     @Test
     public void cartTabLoggedOutOffersTheLogin() {
         tab(R.id.tab_cart);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_unlogin).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.recyclerview).getVisibility());
-        main.findViewById(R.id.quick_login).performClick();
+        assertEquals(View.VISIBLE, view(R.id.iv_unlogin).getVisibility());
+        assertEquals(View.GONE, view(R.id.recyclerview).getVisibility());
+        view(R.id.quick_login).performClick();
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -95,14 +106,14 @@ public class CartMeJobsTest {
     public void cartTabReloadsWhenShownAgainAndShowsTheEmptyCart() {
         TestBackend.login();
         tab(R.id.tab_cart);
-        RecyclerView shops = main.findViewById(R.id.recyclerview);
+        RecyclerView shops = view(R.id.recyclerview);
         TestBackend.await(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
-        assertEquals(View.GONE, main.findViewById(R.id.iv_empty).getVisibility());
+        assertEquals(View.GONE, view(R.id.iv_empty).getVisibility());
         for (JsonObject c : TestBackend.server.state.where("carts", "userId", 1)) {
             TestBackend.server.state.delete("carts", c);
         }
         tab(R.id.tab_home);
         tab(R.id.tab_cart);
-        TestBackend.await(() -> main.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> view(R.id.iv_empty).getVisibility() == View.VISIBLE);
     }
 }

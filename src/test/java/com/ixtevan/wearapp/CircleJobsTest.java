@@ -115,7 +115,7 @@ public class CircleJobsTest {
         StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "current_latitude", "23.13");
         ListView list = openCircle();
         assertEquals(12, post(list, 0).getId());
-        pullUp(list, main.findViewById(R.id.refreshLayout));
+        pullUp(list, (View) list.getParent());
         TestBackend.await(() -> list.getAdapter().getCount() == 12);
         assertEquals(1, post(list, 11).getId());
         tapAndWait(main.findViewById(R.id.fashion_btn), list, 5, 17);

@@ -3,6 +3,7 @@ package com.ixtevan.wearapp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -26,7 +27,7 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the stand-in if needed, points the proxy setting at it and resets its state to the seed. Call it in @Before. */
+    /** Starts the stand-in if needed, points the proxy setting at it, resets its state to the seed and grants the app its runtime permissions. Call it in @Before. */
     public static synchronized void reset() {
         if (server == null) {
             try {
@@ -47,6 +48,10 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The device has granted what MainActivity (a CheckPermissionsActivity) asks for at start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /** Logs in as the seeded user 1, storing its token and id where LoginActivity and MeFragment do. */

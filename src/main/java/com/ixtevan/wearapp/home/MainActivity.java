@@ -7,12 +7,12 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
-import com.ixtevan.wearapp.App;
 import com.ixtevan.wearapp.R;
+import com.ixtevan.wearapp.base.CheckPermissionsActivity;
 import com.ixtevan.wearapp.home.fragment.FragmentBackHandler;
+import com.ixtevan.wearapp.home.fragment.HomeFragment;
 import com.ixtevan.wearapp.home.fragment.ShopCartFragment;
 import com.ixtevan.wearapp.home.fragment.WearCircleFragment2;
 
@@ -20,7 +20,7 @@ import com.ixtevan.wearapp.home.fragment.WearCircleFragment2;
  * The launcher: hosts the four tabs (home, wear circle, cart, me), switching them by show and hide
  * so that each keeps its state. The "home" broadcast brings the home tab back to the front.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends CheckPermissionsActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_circle, R.id.tab_cart, R.id.tab_me};
     private final Fragment[] tabs = new Fragment[TAB_IDS.length];
     private int current = -1;
@@ -37,7 +37,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        App.getInstance().addActivity(this);
         tabGroup = findViewById(R.id.main_tabs);
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -55,6 +54,8 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return new WearCircleFragment2();
             case 2:
@@ -97,7 +98,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(homeReceiver);
-        App.getInstance().finishActivity(this);
         super.onDestroy();
     }
 }

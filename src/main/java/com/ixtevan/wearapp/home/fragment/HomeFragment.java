@@ -527,8 +527,8 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
         switch (view.getId()) {
             case R.id.fl_distance:
                 // Switching the sort order restarts at page 1, clears the held list and turns
-                // load-more back on. The request uses the last coordinates from a fix or a picked
-                // address.
+                // load-more back on. The request uses the stored coordinates from a fix or a picked
+                // address, and is not sent without them.
                 showType = "0";
                 page = 1;
                 if (refreshLayout != null) {
@@ -541,7 +541,7 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
 
                 goodsTag.setBackgroundColor(getActivity().getResources().getColor(R.color.translate));
                 distanceTag.setBackgroundColor(getActivity().getResources().getColor(R.color.common_red));
-                WearApi.nearShops(3, tokenId, Double.parseDouble(mLongitude), Double.parseDouble(mLatitude), showType, 10, page, callBack);
+                loadData();
                 break;
             case R.id.fl_goods_num:
                 showType = "1";
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
                 goodsNum.setTextColor(getActivity().getResources().getColor(R.color.text_color5));
                 goodsTag.setBackgroundColor(getActivity().getResources().getColor(R.color.common_red));
                 distanceTag.setBackgroundColor(getActivity().getResources().getColor(R.color.translate));
-                WearApi.nearShops(3, tokenId, Double.parseDouble(mLongitude), Double.parseDouble(mLatitude), showType, 10, page, callBack);
+                loadData();
                 break;
             case R.id.see_more:
                 intent = new Intent(getActivity(), PromotionActivity.class);
