@@ -30,6 +30,8 @@ import com.ixtevan.wearapp.home.PromotionActivity;
 import com.ixtevan.wearapp.home.ShopActivity;
 import com.ixtevan.wearapp.home.ThreadDetailActivity;
 import com.ixtevan.wearapp.user.LoginActivity;
+import com.ixtevan.wearapp.user.userCenter.RechargeActivity;
+import com.ixtevan.wearapp.user.userCenter.SignInActivity;
 import com.ixtevan.wearapp.utils.StorageUtil;
 
 import org.junit.Before;
@@ -122,6 +124,9 @@ public class HomeJobsTest {
         banner.setCurrentItem(1);
         banner.getItemImageView(1).performClick();
         HighServiceActivity page = open(main, HighServiceActivity.class, "name", "优质服务");
+        banner.setCurrentItem(2);
+        banner.getItemImageView(2).performClick();
+        started(main, RechargeActivity.class, "shopId", "");
         assertEquals("优质服务", text(page, R.id.toolbar_title));
         assertEquals("http://www.shop.example/cdw/html/wordfile/highservice.html",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -154,6 +159,8 @@ public class HomeJobsTest {
         MainActivity main = start();
         list(main, R.id.recyclerview_sort).getChildAt(6).performClick();
         final CouponCenterActivity centre = open(main, CouponCenterActivity.class);
+        list(main, R.id.recyclerview_sort).getChildAt(7).performClick();
+        started(main, SignInActivity.class);
         TestBackend.await(() -> list(centre, R.id.recyclerview).getAdapter().getItemCount() == 5);
         RecyclerView coupons = list(centre, R.id.recyclerview);
         assertEquals(View.VISIBLE, coupons.getChildAt(2).findViewById(R.id.free_get).getVisibility());
@@ -225,5 +232,7 @@ public class HomeJobsTest {
         TestBackend.await(() -> "森系女装".equals(text(shop, R.id.shop_name)));
         Intent threadLink = new Intent(Intent.ACTION_VIEW, Uri.parse("wearapp://thread?wearshareid=1&&type=1"));
         assertEquals(ThreadDetailActivity.class.getName(), threadLink.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        final ThreadDetailActivity thread = Robolectric.buildActivity(ThreadDetailActivity.class, threadLink).setup().get();
+        TestBackend.await(() -> text(thread, R.id.thread_content).startsWith("周末逛街的一身"));
     }
 }

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,9 +91,16 @@ public class HomePagesTest {
         list(search, R.id.recyclerview).getChildAt(1).performClick();
         started(search, ShopActivity.class, "shopId", "1");
 
-        ((EditText) search.findViewById(R.id.et_content)).setText("T恤");
-        shadowOf(Looper.getMainLooper()).idle();
-        search.findViewById(R.id.search).performClick();
+        EditText content = search.findViewById(R.id.et_content);
+        content.setText("T恤");
+        shadowOf(search).setCurrentFocus(content);
+        content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> list(search, R.id.recyclerview).getAdapter().getItemCount() == 2
+                && ((RecyclerView) list(search, R.id.recyclerview).getChildAt(1).findViewById(R.id.recyclerview_goods)).getAdapter() != null);
+        assertEquals("潮衣馆", rowText(list(search, R.id.recyclerview), 1, R.id.tv_shop_name));
+        goods = list((RecyclerView) list(search, R.id.recyclerview).getChildAt(1).findViewById(R.id.recyclerview_goods));
+        assertEquals("纯棉圆领T恤", rowText(goods, 0, R.id.item_goods_name));
+        assertEquals(1, goods.getAdapter().getItemCount());
         RecyclerView history = list(search, R.id.recyclerview_history);
         assertEquals("T恤", rowText(history, 0, R.id.item_name));
         history.getChildAt(1).findViewById(R.id.item_name).performClick();

@@ -172,6 +172,7 @@ public class SearchActivity extends BaseActivity {
                 // all editor actions are consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String search_name = etContent.getText().toString();
+                    input_content = search_name;
                     toSearch(search_name);
                     InputMethodManager inputMethodManager = (InputMethodManager) SearchActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -273,7 +274,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 // Each holder receives input_content as it stands when the holder is created. That
-                // is the text last submitted through the search button.
+                // is the text last submitted, through the search button or the IME action.
                 SearchShopListViewHolder holder = new SearchShopListViewHolder(parent, SearchActivity.this, input_content);
                 holder.setCallBack(new SearchShopListViewHolder.allCheck() {
                     @Override
