@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.ixtevan.wearapp.home.CircleSearchActivity;
 import com.ixtevan.wearapp.home.MainActivity;
 import com.ixtevan.wearapp.home.MoreCommentActivity;
@@ -35,6 +36,7 @@ import com.ixtevan.wearapp.user.userCenter.MapViewSearchActivity;
 import com.ixtevan.wearapp.user.userCenter.UserCenterActivity2;
 import com.ixtevan.wearapp.utils.StorageUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,12 @@ public class CircleJobsTest {
     @Before
     public void setUp() {
         TestBackend.reset();
+    }
+
+    /** Replies still on their way would land in the next test. */
+    @After
+    public void tearDown() {
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
     }
 
     /** Starts the app, taps the wear-circle tab and waits for the first page of the feed. */
@@ -332,7 +340,7 @@ public class CircleJobsTest {
         comments.getAdapter().getView(2, null, comments).findViewById(R.id.comment_content).performClick();
         ((EditText) popup(R.id.comment_content_et)).setText("谢谢");
         popup(R.id.send_comment).performClick();
-        TestBackend.await(() -> TestBackend.server.state.where("comments", "parentId", 1).size() == 4);
+        TestBackend.await(() -> "7".equals(((TextView) detail.findViewById(R.id.comments_num)).getText().toString()));
         JsonObject reply = TestBackend.server.state.find("comments", 9);
         assertEquals("谢谢", reply.get("content").getAsString());
         assertEquals(2, reply.get("toUserId").getAsInt());
@@ -349,8 +357,8 @@ public class CircleJobsTest {
         assertEquals(View.INVISIBLE, replies.getAdapter().getView(1, null, replies).findViewById(R.id.comment_delete).getVisibility());
         replies.getAdapter().getView(0, null, replies).findViewById(R.id.comment_delete).performClick();
         confirm();
-        TestBackend.await(() -> TestBackend.server.state.find("comments", 2) == null);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, TestBackend.server.state.find("comments", 2));
 
         MoreCommentActivity page = Robolectric.buildActivity(MoreCommentActivity.class,
                 new Intent().putExtra("threadId", 1).putExtra("commentId", 1)).setup().get();
