@@ -287,10 +287,14 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void publishNeedsAReadablePhoto() throws IOException {
+    public void postTextIsCutAt500AndPublishNeedsAReadablePhoto() throws IOException {
         TestBackend.login();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class).putExtra("type", "0");
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, start).setup().get();
+        EditText text = release.findViewById(R.id.et_content);
+        text.setText(new String(new char[501]).replace('\0', '衣'));
+        assertEquals(500, text.length());
+        assertEquals("500/500", ((TextView) release.findViewById(R.id.tv_num_limit)).getText().toString());
         release.findViewById(R.id.tv_right).performClick();
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
         picture("broken.jpg", 0);
