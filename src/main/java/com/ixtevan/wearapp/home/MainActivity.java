@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.ixtevan.wearapp.App;
 import com.ixtevan.wearapp.R;
 import com.ixtevan.wearapp.home.fragment.FragmentBackHandler;
+import com.ixtevan.wearapp.home.fragment.ShopCartFragment;
 import com.ixtevan.wearapp.home.fragment.WearCircleFragment2;
 
 /**
@@ -56,6 +57,8 @@ public class MainActivity extends AppCompatActivity {
         switch (index) {
             case 1:
                 return new WearCircleFragment2();
+            case 2:
+                return new ShopCartFragment();
             default:
                 return null;
         }
