@@ -19,7 +19,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.ixtevan.wearapp.home.CircleSearchActivity;
 import com.ixtevan.wearapp.home.MainActivity;
 import com.ixtevan.wearapp.home.MoreCommentActivity;
@@ -36,7 +35,6 @@ import com.ixtevan.wearapp.user.userCenter.MapViewSearchActivity;
 import com.ixtevan.wearapp.user.userCenter.UserCenterActivity2;
 import com.ixtevan.wearapp.utils.StorageUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +56,6 @@ public class CircleJobsTest {
     @Before
     public void setUp() {
         TestBackend.reset();
-    }
-
-    /** Replies still on their way would land in the next test. */
-    @After
-    public void tearDown() {
-        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
     }
 
     /** Starts the app, taps the wear-circle tab and waits for the first page of the feed. */

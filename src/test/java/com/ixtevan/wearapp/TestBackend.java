@@ -8,6 +8,7 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.ixtevan.wearapp.utils.StorageUtil;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +39,8 @@ public final class TestBackend {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         server.state.reset();
+        // Replies still on their way from the previous test would land in this one.
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         // ButterKnife's click guard is a static flag that a posted task turns back on: a test that
         // ended right after a click would leave it off for the next one.
         try {
