@@ -311,6 +311,12 @@ public class AccountJobsTest {
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         RecyclerView shields = setting.findViewById(R.id.recyclerview);
         TestBackend.await(() -> shields.getAdapter().getItemCount() == 2);
+        shields.measure(0, 0);
+        shields.layout(0, 0, 480, 400);
+        shields.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relieve_shield).performClick();
+        TestBackend.await(() -> shields.getAdapter().getItemCount() == 1);
+        assertEquals(2, TestBackend.server.state.where("shields", "userId", 1).get(0).get("toAdminId").getAsInt());
         LinearLayout switches = setting.findViewById(R.id.ll_message_set);
         TestBackend.await(() -> switches.getChildCount() == 3);
         ((CheckBox) switches.getChildAt(1)).setChecked(false);

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
@@ -19,6 +20,7 @@ import com.ixtevan.wearapp.api.callback.CallBack;
 import com.ixtevan.wearapp.base.BaseActivity;
 import com.ixtevan.wearapp.dialog.NickNameDialog;
 import com.ixtevan.wearapp.dialog.SexDialog;
+import com.ixtevan.wearapp.dialog.ShieldDialog;
 import com.ixtevan.wearapp.user.LoginActivity;
 import com.ixtevan.wearapp.user.adapter.ShieldAdapter;
 import com.ixtevan.wearapp.user.bean.MessageSetBean;
@@ -64,6 +66,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         shieldAdapter = new ShieldAdapter(R.layout.item_shield, shields);
         recyclerView.setAdapter(shieldAdapter);
+        shieldAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                new ShieldDialog(SettingActivity.this, shields, position, new ShieldDialog.PriorityListener() {
+                    @Override
+                    public void refreshPriorityUI() {
+                        WearApi.shieldList(5, SettingActivity.this, tokenId, callBack);
+                    }
+                }).show();
+            }
+        });
         for (int id : new int[]{R.id.iv_left, R.id.rl_nickname, R.id.rl_sex, R.id.rl_about_us, R.id.tv_logout}) {
             findViewById(id).setOnClickListener(this);
         }
