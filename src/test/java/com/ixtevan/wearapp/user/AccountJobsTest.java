@@ -1,7 +1,6 @@
 package com.ixtevan.wearapp.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -334,6 +333,6 @@ public class AccountJobsTest {
     public void settingsLoggedOutSendToLogin() {
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         tap(setting, R.id.tv_logout);
-        assertNotEquals(null, shadowOf(setting).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 }
