@@ -1,7 +1,6 @@
 package com.ixtevan.wearapp.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -311,6 +310,12 @@ public class AccountJobsTest {
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         RecyclerView shields = setting.findViewById(R.id.recyclerview);
         TestBackend.await(() -> shields.getAdapter().getItemCount() == 2);
+        shields.measure(0, 0);
+        shields.layout(0, 0, 480, 400);
+        shields.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relieve_shield).performClick();
+        TestBackend.await(() -> shields.getAdapter().getItemCount() == 1);
+        assertEquals(2, TestBackend.server.state.where("shields", "userId", 1).get(0).get("toAdminId").getAsInt());
         LinearLayout switches = setting.findViewById(R.id.ll_message_set);
         TestBackend.await(() -> switches.getChildCount() == 3);
         ((CheckBox) switches.getChildAt(1)).setChecked(false);
@@ -328,6 +333,6 @@ public class AccountJobsTest {
     public void settingsLoggedOutSendToLogin() {
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         tap(setting, R.id.tv_logout);
-        assertNotEquals(null, shadowOf(setting).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 }
