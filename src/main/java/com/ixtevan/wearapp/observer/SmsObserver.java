@@ -29,7 +29,13 @@ public class SmsObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        Cursor cursor = context.getContentResolver().query(SMS_INBOX, new String[]{"body"}, null, null, "date desc");
+        Cursor cursor;
+        try {
+            cursor = context.getContentResolver().query(SMS_INBOX, new String[]{"body"}, null, null, "date desc");
+        } catch (SecurityException e) {
+            // SMS access not granted: the code is typed in by hand.
+            return;
+        }
         if (cursor == null) {
             return;
         }
