@@ -305,7 +305,7 @@ class OrderApi implements BackendServer.Area {
         return i(sku != null ? sku : g, "inventory");
     }
 
-    /** A cart row as the cart, the shop's cart sheet and the settlement read it. */
+    /** A cart row as the cart, the shop's cart sheet and the settlement read it; specs is null without a spec. */
     private static JsonObject cartView(State s, JsonObject c, JsonObject me) {
         JsonObject g = s.find("goods", i(c, "goodsId"));
         JsonObject sku = ShopApi.sku(g, s(c, "sku"));
@@ -315,7 +315,7 @@ class OrderApi implements BackendServer.Area {
                 "memberPrice", d(g, "memberPrice"), "member", s(me, "member"), "isDiscount", s(g, "isDiscount"),
                 "discount", d(g, "discount"), "discountPrice", d(g, "discountPrice"), "isFine", s(g, "isFine"),
                 "fineDiscount", d(g, "fineDiscount"), "fineDiscountPrice", d(g, "fineDiscountPrice"), "state", "1",
-                "goodsNum", stock(g, sku), "specs", specs(g, s(c, "sku")), "isSelected", false);
+                "goodsNum", stock(g, sku), "specs", sku == null ? null : specs(g, s(c, "sku")), "isSelected", false);
     }
 
     private static List<String> specs(JsonObject g, String sku) {

@@ -11,7 +11,7 @@ import com.ixtevan.wearapp.api.Constant;
 import com.ixtevan.wearapp.base.BaseActivity;
 
 /**
- * The evaluations of one goods item ("goodId", of shop "shopId"): the web page at EVALUATE_LIST_URL.
+ * The evaluations of one goods item ("goodId"): the web page at EVALUATE_LIST_URL.
  */
 public class GoodsEvaluateActivity extends BaseActivity {
 
@@ -37,7 +37,6 @@ public class GoodsEvaluateActivity extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(Constant.EVALUATE_LIST_URL + "?goodId=" + getIntent().getStringExtra("goodId")
-                + "&shopId=" + getIntent().getStringExtra("shopId"));
+        webView.loadUrl(Constant.EVALUATE_LIST_URL + "?goodId=" + getIntent().getStringExtra("goodId"));
     }
 }
