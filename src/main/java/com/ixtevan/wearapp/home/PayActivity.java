@@ -95,8 +95,8 @@ public class PayActivity extends BaseActivity implements PayPwdView.InputCallBac
 
     public static String timeParse(long time) {
         String ms = "";
-        long minute = time / (60 * 1000);
-        float second = time % (60 * 1000) / (float) 1000;
+        long minute = Math.round(time / 1000f) / 60;
+        float second = Math.round(time / 1000f) % 60;
         long roundSecond = Math.round(second);
 
         if (minute < 10) {

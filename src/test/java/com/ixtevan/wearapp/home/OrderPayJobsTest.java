@@ -101,6 +101,8 @@ public class OrderPayJobsTest {
         assertEquals("广东省广州市天河路 385 号3 栋 1201", text(order, R.id.tv_address));
         TestBackend.await(() -> text(order, R.id.total_money).equals("共计￥291.0"));
         assertEquals("商家配送", text(order, R.id.tv_dispatch_way));
+        assertEquals("￥5.0", text(order, R.id.ship_fee));
+        assertEquals("￥ 1.0", text(order, R.id.package_money));
         tap(row(list(order, R.id.recyclerview_coupon, 2), 1).findViewById(R.id.voucher_lay));
         assertEquals("共计￥276.0", text(order, R.id.total_money));
 
@@ -156,6 +158,7 @@ public class OrderPayJobsTest {
         PayActivity pay = submit(order());
         JsonObject made = made(pay);
         assertEquals("钱包支付(余额:500.0)", text(pay, R.id.tv_wallet_pay));
+        assertEquals("剩余支付时间30:00", text(pay, R.id.tv_pay_time));
         tap(pay.findViewById(R.id.quickPay));
         awaitToast("支付失败");
         tap(pay.findViewById(R.id.rl_weixin_pay));
