@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixtevan.wearapp.R;
 import com.ixtevan.wearapp.TestBackend;
@@ -48,6 +49,12 @@ public class GoodsJobsTest {
     @Before
     public void setUp() {
         TestBackend.reset();
+        secondCartRow();
+    }
+
+    /** Puts goods 1 (white, M) beside the seeded goods 3 in user 1's cart of shop 1. */
+    static void secondCartRow() {
+        TestBackend.server.state.insert("carts", new Gson().fromJson("{userId: 1, adminId: 1, goodsId: 1, num: 1, sku: '1,3'}", JsonObject.class));
     }
 
     private void open(String id) {

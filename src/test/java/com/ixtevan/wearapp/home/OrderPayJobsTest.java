@@ -42,6 +42,7 @@ public class OrderPayJobsTest {
     public void setUp() {
         TestBackend.reset();
         TestBackend.login();
+        GoodsJobsTest.secondCartRow();
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
