@@ -105,9 +105,14 @@ public class GoodsJobsTest {
         TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static int cartNum(int cartId) {
-        JsonObject row = TestBackend.server.state.find("carts", cartId);
-        return row == null ? 0 : row.get("num").getAsInt();
+    /** How many of this goods in this spec user 1 has in the cart. */
+    private static int cartNum(int goodsId, String sku) {
+        for (JsonObject row : TestBackend.server.state.where("carts", "goodsId", goodsId)) {
+            if (row.get("userId").getAsInt() == 1 && sku.equals(row.get("sku").getAsString())) {
+                return row.get("num").getAsInt();
+            }
+        }
+        return 0;
     }
 
     /** Opens the spec dialog from add_cart and taps the given value of each of the two specs. */
@@ -196,14 +201,14 @@ public class GoodsJobsTest {
         tap(((ViewGroup) dialog.findViewById(R.id.amount_view)).getChildAt(2));
         tap(dialog.findViewById(R.id.confirm));
         awaitToast("添加购物车完成");
-        assertEquals(2, cartNum(3));
+        assertEquals(2, cartNum(1, "2,3"));
         TestBackend.await(() -> text(goods, R.id.bv_unm).equals("3"));
         assertFalse(dialog.isShowing());
 
         open("3");
         tap(R.id.add_cart);
         awaitToast("添加购物车完成");
-        TestBackend.await(() -> cartNum(1) == 3);
+        TestBackend.await(() -> cartNum(3, "") == 3);
     }
 
     @Test
@@ -217,11 +222,11 @@ public class GoodsJobsTest {
         assertEquals(2, list.getChildCount());
         tap(list.getChildAt(0).findViewById(R.id.iv_add));
         awaitToast("加1成功");
-        assertEquals(3, cartNum(1));
+        assertEquals(3, cartNum(3, ""));
         assertEquals("401.0元", text(goods, R.id.tv_totle_money));
         tap(list.getChildAt(1).findViewById(R.id.iv_remove));
         TestBackend.await(() -> list.getChildCount() == 1);
-        assertEquals(0, cartNum(2));
+        assertEquals(0, cartNum(1, "1,3"));
 
         tap(goods.findViewById(R.id.checked_all));
         tap(goods.tvCount);
@@ -235,7 +240,7 @@ public class GoodsJobsTest {
         tap(goods.findViewById(R.id.clear));
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         awaitToast("购物车已清空");
-        assertEquals(0, cartNum(1));
+        assertEquals(0, cartNum(3, ""));
         assertFalse(goods.bottomSheetLayout.isSheetShowing());
     }
 
@@ -261,7 +266,7 @@ public class GoodsJobsTest {
         tap(((ViewGroup) dialog.findViewById(R.id.amount_view)).getChildAt(2));
         tap(dialog.findViewById(R.id.confirm));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, cartNum(2));
+        assertEquals(1, cartNum(1, "1,3"));
 
         open("99");
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());

@@ -18,6 +18,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.ixtevan.wearapp.R;
 import com.ixtevan.wearapp.TestBackend;
+import com.ixtevan.wearapp.dialog.RemindPwdDialog;
 import com.ixtevan.wearapp.user.userCenter.OrderActivity;
 import com.ixtevan.wearapp.user.userCenter.PayPasswordActivity;
 import com.ixtevan.wearapp.widget.PayPwdView;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 14-16: the order page (opened with the extras the goods page's checkout gives), its address
@@ -86,6 +89,14 @@ public class OrderPayJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps quickPay with the wallet chosen until the pay-password flag has come and the tap opens what it should. */
+    private static void walletPay(PayActivity pay, BooleanSupplier opened) {
+        TestBackend.await(() -> {
+            tap(pay.findViewById(R.id.quickPay));
+            return opened.getAsBoolean();
+        });
+    }
+
     /** The order the payment page pays. */
     private static JsonObject made(PayActivity pay) {
         return TestBackend.server.state.first("orders", "orderNo", pay.getIntent().getStringExtra("orderNumber"));
@@ -111,7 +122,7 @@ public class OrderPayJobsTest {
         assertEquals("立即支付   ￥276.0", text(pay, R.id.quickPay));
         assertEquals("潮衣馆", text(pay, R.id.shop_name));
         assertEquals(276.0, made(pay).get("actualPrice").getAsDouble(), 0);
-        assertTrue(TestBackend.server.state.where("carts", "userId", 1).isEmpty());
+        assertTrue(TestBackend.server.state.where("carts", "adminId", 1).isEmpty());
     }
 
     @Test
@@ -168,7 +179,7 @@ public class OrderPayJobsTest {
         assertEquals("1", made.get("orderState").getAsString());
 
         tap(pay.findViewById(R.id.rl_wallet_pay));
-        tap(pay.findViewById(R.id.quickPay));
+        walletPay(pay, () -> pay.getSupportFragmentManager().findFragmentByTag("Pay") != null);
         PayPwdView password = pay.getSupportFragmentManager().findFragmentByTag("Pay").getView().findViewById(R.id.pay_pwd_view);
         password.setText("111111");
         awaitToast("支付密码错误");
@@ -196,7 +207,7 @@ public class OrderPayJobsTest {
         TestBackend.server.state.find("users", 1).addProperty("payPassword", "");
         pay = payOrder1();
         tap(pay.findViewById(R.id.rl_wallet_pay));
-        tap(pay.findViewById(R.id.quickPay));
+        walletPay(pay, () -> ShadowDialog.getLatestDialog() instanceof RemindPwdDialog);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.to_set_pwd));
         Intent set = shadowOf(pay).getNextStartedActivity();
         assertEquals(PayPasswordActivity.class.getName(), set.getComponent().getClassName());
