@@ -184,7 +184,7 @@ public class GoodsJobsTest {
         Intent nav = new Intent(goods, ClothActivity.class).putExtra("name", "女装").putExtra("code", "women");
         ClothActivity cloth = Robolectric.buildActivity(ClothActivity.class, nav).setup().get();
         RecyclerView cards = cloth.findViewById(R.id.recyclerView_big);
-        TestBackend.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1);
+        TestBackend.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1 && cards.getChildCount() > 0);
         tap(cards.getChildAt(0).findViewById(R.id.ll_collect));
         awaitToast("收藏商品成功");
         tap(cards.getChildAt(0).findViewById(R.id.ll_collect));
@@ -219,7 +219,7 @@ public class GoodsJobsTest {
         assertEquals("2", text(goods, R.id.bv_unm));
         tap(R.id.ll_shopcar);
         ViewGroup list = (ViewGroup) goods.findViewById(R.id.lv_product);
-        assertEquals(2, list.getChildCount());
+        TestBackend.await(() -> list.getChildCount() == 2);
         tap(list.getChildAt(0).findViewById(R.id.iv_add));
         awaitToast("加1成功");
         assertEquals(3, cartNum(3, ""));
