@@ -172,6 +172,7 @@ public class GoodsJobsTest {
         next(LoginActivity.class);
         TestBackend.login();
         controller.pause().resume();
+        TestBackend.await(() -> text(goods, R.id.tv_totle_money).length() > 0);
         tap(R.id.iv_collect);
         awaitToast("收藏成功");
         assertEquals(1, TestBackend.server.state.where("favorites", "goodsId", 1).size() - 1);
