@@ -152,8 +152,9 @@ public class MoneyJobsTest {
     private void fillWithdraw(GainAwordsActivity gain, String amount) {
         type(gain, R.id.gain_num_et, amount);
         type(gain, R.id.real_name, "林小");
+        int toasts = ShadowToast.shownToastCount();
         click(gain, R.id.get_sms_code);
-        TestBackend.await(() -> TestBackend.server.state.smsCodes.containsKey("13800000001"));
+        TestBackend.await(() -> ShadowToast.shownToastCount() > toasts);
         type(gain, R.id.et_smsCode, TestBackend.server.state.smsCodes.get("13800000001"));
     }
 
@@ -174,7 +175,7 @@ public class MoneyJobsTest {
     @Test
     public void withdrawToAlipayWithPayPassword() {
         GainAwordsActivity gain = openWithdraw();
-        assertEquals("支付宝账号:lin@example.com", text(gain, R.id.ali_number));
+        TestBackend.await(() -> "支付宝账号:lin@example.com".equals(text(gain, R.id.ali_number)));
         click(gain, R.id.confirm_gain_btn);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         fillWithdraw(gain, "20");
