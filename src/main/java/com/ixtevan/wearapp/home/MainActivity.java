@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.ixtevan.wearapp.App;
 import com.ixtevan.wearapp.R;
 import com.ixtevan.wearapp.home.fragment.FragmentBackHandler;
+import com.ixtevan.wearapp.home.fragment.MeFragment;
 import com.ixtevan.wearapp.home.fragment.ShopCartFragment;
 import com.ixtevan.wearapp.home.fragment.WearCircleFragment2;
 
@@ -59,6 +60,8 @@ public class MainActivity extends AppCompatActivity {
                 return new WearCircleFragment2();
             case 2:
                 return new ShopCartFragment();
+            case 3:
+                return new MeFragment();
             default:
                 return null;
         }
