@@ -145,7 +145,7 @@ public class MoneyJobsTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         click(wallet, R.id.withdraw_deposit);
         GainAwordsActivity gain = next(wallet, GainAwordsActivity.class);
-        TestBackend.await(() -> "120.5".equals(text(gain, R.id.total_money)) && gain.findViewById(R.id.rl_ali_binded).getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> "120.5".equals(text(gain, R.id.total_money)) && gain.findViewById(R.id.rl_ali).getVisibility() == View.GONE);
         return gain;
     }
 
