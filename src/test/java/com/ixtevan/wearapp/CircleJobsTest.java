@@ -279,10 +279,14 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void publishNeedsAReadablePhoto() throws IOException {
+    public void postTextIsCutAt500AndPublishNeedsAReadablePhoto() throws IOException {
         TestBackend.login();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class).putExtra("type", "0");
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, start).setup().get();
+        EditText text = release.findViewById(R.id.et_content);
+        text.setText(new String(new char[501]).replace('\0', '衣'));
+        assertEquals(500, text.length());
+        assertEquals("500/500", ((TextView) release.findViewById(R.id.tv_num_limit)).getText().toString());
         release.findViewById(R.id.tv_right).performClick();
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
         picture("broken.jpg", 0);
@@ -332,7 +336,7 @@ public class CircleJobsTest {
         comments.getAdapter().getView(2, null, comments).findViewById(R.id.comment_content).performClick();
         ((EditText) popup(R.id.comment_content_et)).setText("谢谢");
         popup(R.id.send_comment).performClick();
-        TestBackend.await(() -> TestBackend.server.state.where("comments", "parentId", 1).size() == 4);
+        TestBackend.await(() -> "7".equals(((TextView) detail.findViewById(R.id.comments_num)).getText().toString()));
         JsonObject reply = TestBackend.server.state.find("comments", 9);
         assertEquals("谢谢", reply.get("content").getAsString());
         assertEquals(2, reply.get("toUserId").getAsInt());
@@ -349,8 +353,8 @@ public class CircleJobsTest {
         assertEquals(View.INVISIBLE, replies.getAdapter().getView(1, null, replies).findViewById(R.id.comment_delete).getVisibility());
         replies.getAdapter().getView(0, null, replies).findViewById(R.id.comment_delete).performClick();
         confirm();
-        TestBackend.await(() -> TestBackend.server.state.find("comments", 2) == null);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, TestBackend.server.state.find("comments", 2));
 
         MoreCommentActivity page = Robolectric.buildActivity(MoreCommentActivity.class,
                 new Intent().putExtra("threadId", 1).putExtra("commentId", 1)).setup().get();

@@ -13,6 +13,7 @@ import com.ixtevan.wearapp.R;
 import com.ixtevan.wearapp.base.CheckPermissionsActivity;
 import com.ixtevan.wearapp.home.fragment.FragmentBackHandler;
 import com.ixtevan.wearapp.home.fragment.HomeFragment;
+import com.ixtevan.wearapp.home.fragment.MeFragment;
 import com.ixtevan.wearapp.home.fragment.ShopCartFragment;
 import com.ixtevan.wearapp.home.fragment.WearCircleFragment2;
 
@@ -60,6 +61,8 @@ public class MainActivity extends CheckPermissionsActivity {
                 return new WearCircleFragment2();
             case 2:
                 return new ShopCartFragment();
+            case 3:
+                return new MeFragment();
             default:
                 return null;
         }
