@@ -124,12 +124,12 @@ public class HomeJobsTest {
         banner.setCurrentItem(1);
         banner.getItemImageView(1).performClick();
         HighServiceActivity page = open(main, HighServiceActivity.class, "name", "优质服务");
-        banner.setCurrentItem(2);
-        banner.getItemImageView(2).performClick();
-        started(main, RechargeActivity.class, "shopId", "");
         assertEquals("优质服务", text(page, R.id.toolbar_title));
         assertEquals("http://www.shop.example/cdw/html/wordfile/highservice.html",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        banner.setCurrentItem(2);
+        banner.getItemImageView(2).performClick();
+        started(main, RechargeActivity.class, "shopId", "");
         list(main, R.id.recyclerview_sort).getChildAt(1).performClick();
         started(main, ClothActivity.class, "name", "男装", "code", "men");
         list(main, R.id.recyclerview_sort).getChildAt(6).performClick();
