@@ -63,12 +63,20 @@ public final class TestBackend {
         StorageUtil.setKeyValue(RuntimeEnvironment.getApplication(), "userId", "1");
     }
 
+    /** Waits until no request is on its way and every reply's callback has run. */
+    public static void settle() {
+        await(() -> true);
+    }
+
     /** Runs the main looper (where the replies' callbacks land) until the condition holds; fails after 10 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            // Only once every reply on its way has landed, so that the condition isn't met by one
+            // reply while another that the test then reads is still coming.
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle() && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {

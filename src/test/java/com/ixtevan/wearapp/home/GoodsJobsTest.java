@@ -125,7 +125,9 @@ public class GoodsJobsTest {
             }
         }
         ViewGroup rows = dialog.findViewById(R.id.property_type_lv);
-        TestBackend.await(() -> rows.getChildCount() == 2);
+        // The dialog asks for its specs twice (built by hand, then again on show): let both replies land.
+        TestBackend.settle();
+        assertEquals(2, rows.getChildCount());
         tap(((ViewGroup) rows.getChildAt(0).findViewById(R.id.property_rv)).getChildAt(first));
         tap(((ViewGroup) rows.getChildAt(1).findViewById(R.id.property_rv)).getChildAt(second));
         return dialog;
