@@ -101,8 +101,9 @@ public class SocialJobsTest {
 
     @Test
     public void profileDeepLinkNamesTheUser() {
-        final UserCenterActivity2 profile = start(UserCenterActivity2.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("wearapp://usercenter?userid=2&&type=0")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wearapp://user?userid=2&&type=0"));
+        assertEquals(UserCenterActivity2.class.getName(), link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        final UserCenterActivity2 profile = start(UserCenterActivity2.class, link);
         TestBackend.await(() -> ((TextView) profile.findViewById(R.id.user_name)).length() > 0);
         assertEquals("阿杰", ((TextView) profile.findViewById(R.id.user_name)).getText().toString());
     }
