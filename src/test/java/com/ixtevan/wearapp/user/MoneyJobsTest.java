@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.ams.common.util.Md5Util;
@@ -21,7 +23,10 @@ import com.google.gson.JsonObject;
 import com.ixtevan.wearapp.R;
 import com.ixtevan.wearapp.TestBackend;
 import com.ixtevan.wearapp.api.Constant;
+import com.ixtevan.wearapp.home.MainActivity;
+import com.ixtevan.wearapp.home.ShopActivity;
 import com.ixtevan.wearapp.user.userCenter.BindAliActivity;
+import com.ixtevan.wearapp.user.userCenter.CouponActivity;
 import com.ixtevan.wearapp.user.userCenter.DittributionActivity;
 import com.ixtevan.wearapp.user.userCenter.GainAwordsActivity;
 import com.ixtevan.wearapp.user.userCenter.MemberActivity;
@@ -280,5 +285,36 @@ public class MoneyJobsTest {
     public void memberPage() {
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
         assertEquals(Constant.MEMBER_URL, shadowOf((WebView) member.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static View coupon(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.coupon_type)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no coupon " + name);
+    }
+
+    @Test
+    public void myCouponsAreGivenOrUsedInTheirShopOrOnTheHomeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
+        click(main, R.id.ll_coupon);
+        CouponActivity coupons = next(main, CouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.recyclerview);
+        TestBackend.await(() -> list.getChildCount() > 1);
+        View platform = coupon(list, "全场通用券");
+        platform.findViewById(R.id.tv_give).performClick();
+        TestBackend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("失败"));
+        coupon(list, "满100减15").findViewById(R.id.to_use).performClick();
+        Intent shop = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getStringExtra("shopId"));
+        platform.findViewById(R.id.to_use).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MainActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(coupons.isFinishing());
+        assertEquals(R.id.tab_home, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
     }
 }
