@@ -373,6 +373,9 @@ public class CircleJobsTest {
     @Test
     public void searchPostsUsersAndShopsWithLikesAndFollows() {
         TestBackend.login();
+        JsonObject dresser = new JsonObject();
+        dresser.addProperty("nickname", "装扮师");
+        TestBackend.server.state.insert("users", dresser);
         openCircle();
         main.findViewById(R.id.search_btn).performClick();
         CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, next()).setup().get();
@@ -390,8 +393,10 @@ public class CircleJobsTest {
         TestBackend.await(() -> post(posts, 0).getIsPraise() == 1);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
 
-        result.findViewById(R.id.seller_tv).performClick();
+        result.findViewById(R.id.user_tv).performClick();
         ListView people = result.findViewById(R.id.search_user_result);
+        TestBackend.await(() -> people.getAdapter() != null && people.getAdapter().getCount() == 1);
+        result.findViewById(R.id.seller_tv).performClick();
         TestBackend.await(() -> people.getAdapter() != null && people.getAdapter().getCount() == 4);
         people.getAdapter().getView(0, null, people).findViewById(R.id.focus_btn).performClick();
         TestBackend.await(() -> "1".equals(((User) people.getAdapter().getItem(0)).getIsFllow()));
@@ -401,9 +406,13 @@ public class CircleJobsTest {
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("2", shop.getStringExtra("shopId"));
         shadowOf(Looper.getMainLooper()).idle();
+        // the users tab after the shops tab lists users again, and a user's avatar opens the user
         result.findViewById(R.id.user_tv).performClick();
-        TestBackend.await(() -> people.getAdapter().getCount() == 0);
-        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_empty).getVisibility());
+        TestBackend.await(() -> people.getAdapter().getCount() == 1);
+        people.getAdapter().getView(0, null, people).findViewById(R.id.user_head).performClick();
+        Intent user = shadowOf(result).getNextStartedActivity();
+        assertEquals(UserCenterActivity2.class.getName(), user.getComponent().getClassName());
+        assertEquals(String.valueOf(dresser.get("id").getAsInt()), user.getStringExtra("userId"));
     }
 
     @Test

@@ -104,6 +104,8 @@ public class OrderJobsTest {
         TestBackend.await(() -> text(activity, R.id.refund_money).equals("￥304.0"));
         ((EditText) activity.findViewById(R.id.refund_description)).setText("不需要了");
         addPhoto(activity);
+        // picking again answers with the same photo, which stays once
+        addPhoto(activity);
         activity.findViewById(R.id.refund_commit).performClick();
         TestBackend.await(activity::isFinishing);
         assertEquals("提交成功，正在审核中", ShadowToast.getTextOfLatestToast());
@@ -114,15 +116,18 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void afterSaleRequestGoesToReview() {
+    public void afterSaleRequestGoesToReview() throws IOException {
         ApplyAfterSaleActivity activity = start(ApplyAfterSaleActivity.class, "orderId", "4", "member", "1", "payType", "alipay");
         pickReason(activity, R.id.select_after_sale_reason, 0);
         TestBackend.await(() -> text(activity, R.id.refund_money).equals("￥179.0"));
         ((EditText) activity.findViewById(R.id.detail_reason)).setText("尺码偏小");
+        addPhoto(activity);
+        addPhoto(activity);
         activity.findViewById(R.id.submit_apply).performClick();
         TestBackend.await(activity::isFinishing);
         assertEquals("15", order(4).get("orderState").getAsString());
         assertEquals("尺码偏小", TestBackend.server.state.find("services", 2).get("remark").getAsString());
+        assertEquals(1, TestBackend.server.state.find("services", 2).getAsJsonArray("images").size());
     }
 
     @Test

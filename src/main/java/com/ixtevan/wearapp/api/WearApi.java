@@ -2138,7 +2138,7 @@ public class WearApi {
                 });
     }
     public static void wear_coins(Activity activity,int AEU,String token,int pageNum, int pageSize,final CallBack callBack){
-        OkGo.<String>get("http://www.shop.example/api/v1/my/coins").tag(App.getInstance()).headers("Auth-token",token)
+        OkGo.<String>get("http://www.shop.example/api/v1/my/coins"+"?pageNum="+pageNum+"&pageSize="+pageSize).tag(App.getInstance()).headers("Auth-token",token)
                 .execute(new StringDialogCallback(activity,"加载中...") {
                     @Override
                     public void onError(Response<String> response) {

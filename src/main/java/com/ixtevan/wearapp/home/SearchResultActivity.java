@@ -840,7 +840,7 @@ public class SearchResultActivity extends BaseActivity {
 
     /**
      * Users and shops share search_user_result and userList. This shows them through UserAdapter,
-     * which is built on first use.
+     * which is built on first use and attached whenever the users tab is shown.
      */
     private void setUserList() {
         search_result.setVisibility(View.GONE);
@@ -849,17 +849,19 @@ public class SearchResultActivity extends BaseActivity {
             search_user_result.setEmptyView(ll_empty);
         } else {
             ll_empty.setVisibility(View.GONE);
-            if (userAdapter != null) {
+            if (userAdapter == null) {
+                userAdapter = new UserAdapter();
+            }
+            if (search_user_result.getAdapter() == userAdapter) {
                 userAdapter.notifyDataSetChanged();
             } else {
-                userAdapter = new UserAdapter();
                 search_user_result.setAdapter(userAdapter);
             }
         }
     }
 
     /**
-     * Same as setUserList but for shops, building ShopAdapter on first use.
+     * Same as setUserList but for shops, through ShopAdapter.
      */
     private void setShopList() {
         search_result.setVisibility(View.GONE);
@@ -868,10 +870,12 @@ public class SearchResultActivity extends BaseActivity {
             search_user_result.setEmptyView(ll_empty);
         } else {
             ll_empty.setVisibility(View.GONE);
-            if (shopAdapter != null) {
+            if (shopAdapter == null) {
+                shopAdapter = new ShopAdapter();
+            }
+            if (search_user_result.getAdapter() == shopAdapter) {
                 shopAdapter.notifyDataSetChanged();
             } else {
-                shopAdapter = new ShopAdapter();
                 search_user_result.setAdapter(shopAdapter);
             }
         }

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -271,11 +272,25 @@ public class MoneyJobsTest {
 
     @Test
     public void wearValueRecordsSignInAndDescription() {
-        WearValueActivity wear = Robolectric.buildActivity(WearValueActivity.class).setup().get();
-        TestBackend.await(() -> "80.0".equals(text(wear, R.id.wear_value)) && rows(wear.findViewById(R.id.recyclerview)) == 5);
+        for (int k = 0; k < 18; k++) {
+            JsonObject coin = new JsonObject();
+            coin.addProperty("userId", 1);
+            coin.addProperty("amount", 1);
+            TestBackend.server.state.insert("coins", coin);
+        }
+        ActivityController<WearValueActivity> screen = Robolectric.buildActivity(WearValueActivity.class).setup();
+        WearValueActivity wear = screen.get();
+        View list = wear.findViewById(R.id.recyclerview);
+        TestBackend.await(() -> "98.0".equals(text(wear, R.id.wear_value)) && rows(list) == 20);
+        ((RecyclerView) list).scrollToPosition(19);
+        pullUp(wear.findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> rows(list) == 23);
         click(wear, R.id.to_sign);
         SignInActivity sign = next(wear, SignInActivity.class);
         assertEquals(Constant.SIGN_URL, shadowOf((WebView) sign.findViewById(R.id.webView)).getLastLoadedUrl());
+        // back from the sign-in page: the first page again, not appended
+        screen.pause().resume();
+        TestBackend.await(() -> rows(list) == 20);
         click(wear, R.id.wear_describe);
         LinearLayout page = next(wear, WearDescribeActivity.class).findViewById(R.id.webview);
         assertEquals(Constant.WEAR_DESCRIBE_URL, shadowOf((WebView) page.getChildAt(0)).getLastLoadedUrl());

@@ -13,20 +13,20 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.ixtevan.wearapp.R;
 import com.ixtevan.wearapp.TestBackend;
-import com.ixtevan.wearapp.dialog.ShieldDialog;
 import com.ixtevan.wearapp.home.GoodsActivity;
-import com.ixtevan.wearapp.user.bean.ShieldBean;
+import com.ixtevan.wearapp.home.MainActivity;
+import com.ixtevan.wearapp.home.ShopActivity;
 import com.ixtevan.wearapp.user.userCenter.CollectActivity;
 import com.ixtevan.wearapp.user.userCenter.FocusActivity;
 import com.ixtevan.wearapp.user.userCenter.FootPrintActivity;
 import com.ixtevan.wearapp.user.userCenter.MyFansActivity;
+import com.ixtevan.wearapp.user.userCenter.SettingActivity;
 import com.ixtevan.wearapp.user.userCenter.UserCenterActivity2;
 import com.ixtevan.wearapp.user.userCenter.WearCircleActivity2;
 import com.ixtevan.wearapp.user.userCenter.fragment.FocusBusinessFragment;
@@ -41,10 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Profiles, my posts, fans, follows, shields, footprints and favourites (jobs 27-33), logged in as user 1. */
+/** Profiles, my posts, fans, follows, the shield list, footprints and favourites (jobs 27-33), logged in as user 1. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 
@@ -109,24 +108,29 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void shieldFromAProfileRowThenUnshield() {
-        UserCenterActivity2 profile = start(UserCenterActivity2.class, new Intent().putExtra("userId", "3"));
-        final ListView posts = profile.findViewById(R.id.user_thread);
-        TestBackend.await(() -> posts.getAdapter() != null);
-        posts.getAdapter().getView(0, null, posts).findViewById(R.id.iv_shield).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_shield).performClick();
-        toast("屏蔽成功");
-        assertEquals(3, rows("shields", "userId", 1).get(0).get("toUserId").getAsInt());
-        ArrayList<ShieldBean.Data> shields = new Gson().fromJson("[{\"type\":\"3\",\"toUserId\":3,\"toAdminId\":0}]",
-                new TypeToken<ArrayList<ShieldBean.Data>>() { }.getType());
-        final boolean[] refreshed = {false};
-        ShieldDialog dialog = new ShieldDialog(profile, shields, 0, () -> refreshed[0] = true);
-        dialog.onCreateView();
-        dialog.setUiBeforShow();
-        dialog.show();
-        dialog.findViewById(R.id.relieve_shield).performClick();
-        TestBackend.await(() -> refreshed[0]);
-        assertTrue(rows("shields", "userId", 1).isEmpty());
+    public void shieldListFromTheMeTabOpensTheShieldedUserAndShop() {
+        for (int[] shield : new int[][]{{3, 0}, {0, 2}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", 1);
+            row.addProperty("toUserId", shield[0]);
+            row.addProperty("toAdminId", shield[1]);
+            TestBackend.server.state.insert("shields", row);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).check(R.id.tab_me);
+        TestBackend.settle();
+        main.findViewById(R.id.iv_setting).performClick();
+        SettingActivity setting = open(main, SettingActivity.class);
+        final RecyclerView shields = setting.findViewById(R.id.recyclerview);
+        TestBackend.await(() -> shields.getAdapter().getItemCount() == 2);
+        String[][] details = {{UserCenterActivity2.class.getName(), "userId", "3"}, {ShopActivity.class.getName(), "shopId", "2"}};
+        for (int k = 0; k < details.length; k++) {
+            laidOut(shields).getChildAt(k).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.see_detail).performClick();
+            Intent detail = shadowOf(setting).getNextStartedActivity();
+            assertEquals(details[k][0], detail.getComponent().getClassName());
+            assertEquals(details[k][2], detail.getStringExtra(details[k][1]));
+        }
     }
 
     @Test

@@ -251,8 +251,9 @@ public class ApplyAfterSaleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && data != null) {
             photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            // Every returned path is appended to selectedPhotos. The cap of 3 is enforced
-            // afterwards.
+            // The picker's list, which starts from the current selection, replaces selectedPhotos.
+            // The cap of 3 is enforced afterwards.
+            selectedPhotos.clear();
             selectedPhotos.addAll(photos);
             if (photos != null) {
                 photos.clear();

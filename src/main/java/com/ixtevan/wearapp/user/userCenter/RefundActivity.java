@@ -256,10 +256,11 @@ public class RefundActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 233 is the request code passed in openAlbum. The picker result is appended to
+        // 233 is the request code passed in openAlbum. The picker result replaces
         // selectedPhotos and the list is then cut back to three entries.
         if (requestCode == 233 && data != null) {
             photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
+            selectedPhotos.clear();
             selectedPhotos.addAll(photos);
             if (photos != null) {
                 photos.clear();

@@ -191,6 +191,7 @@ public class WearValueActivity extends BaseActivity {
         super.onResume();
         // Reloads the first 20 records each time the screen becomes visible, for example after
         // returning from sign-in.
+        page = 1;
         WearApi.wear_coins(WearValueActivity.this, 1, tokenId, 1, 20, callBack);
     }
 
