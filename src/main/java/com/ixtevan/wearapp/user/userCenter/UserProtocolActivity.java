@@ -59,7 +59,7 @@ public class UserProtocolActivity extends BaseActivity {
         return this;
     }
 
-    @OnClick({R.id.iv_left, R.id.tv_right})
+    @OnClick(R.id.iv_left)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
