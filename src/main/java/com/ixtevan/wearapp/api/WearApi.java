@@ -2,6 +2,7 @@ package com.ixtevan.wearapp.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.lzy.okgo.OkGo;
@@ -25,6 +26,7 @@ public class WearApi {
     // type "0": outfit posts, "1": wearer posts, "3": shops, anything else: users
     public static void wearSearch(int requestCode, String token, int pageNum, int pageSize, String keyword, String type, final CallBack callBack) {
         String url="";
+        keyword = Uri.encode(keyword);
         if("0".equals(type))
             url = "http://www.shop.example/api/v1/wearerOutfit/searchs?keyword=" + keyword + "&pageNum=" + pageNum + "&pageSize=" + pageSize;
         else if("1".equals(type))
@@ -589,7 +591,7 @@ public class WearApi {
     }
 
     public static void bindCard(int requestCode, Activity context, String token, String username, String cardNo, String bankName, final CallBack callBack) {
-        Log.e("params", "http://www.shop.example/api/v1/my/binding/card" + "?bankName=" + bankName + "&cardNo=" + cardNo + "&username=" + username);
+        Log.e("params", "http://www.shop.example/api/v1/my/binding/card" + "?bankName=" + bankName);
         Map<String, String> params = new HashMap<>();
         params.put("bankName", bankName);
         params.put("cardNo", cardNo);
@@ -1329,7 +1331,7 @@ public class WearApi {
     }
 
     public  static void searchGoodsList(int requestCode, int pageSize, int pageNum, String keyword, int adminId, final CallBack callBack) {
-        OkGo.<String>get("http://www.shop.example/api/v1/searchs/shop/goods"+"?pageSize="+pageSize+"&pageNum="+pageNum+"&keyword="+keyword+"&adminId="+adminId).tag(App.getInstance())
+        OkGo.<String>get("http://www.shop.example/api/v1/searchs/shop/goods"+"?pageSize="+pageSize+"&pageNum="+pageNum+"&keyword="+Uri.encode(keyword)+"&adminId="+adminId).tag(App.getInstance())
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -1345,7 +1347,7 @@ public class WearApi {
     }
 
     public  static void searchShopsList(int requestCode, int pageSize, int pageNum, String keyword, double longitude, double dimension, final CallBack callBack) {
-        OkGo.<String>get("http://www.shop.example/api/v1/searchs/shops"+"?pageSize="+pageSize+"&pageNum="+pageNum+"&keyword="+keyword+"&longitude="+longitude+"&dimension="+dimension).tag(App.getInstance())
+        OkGo.<String>get("http://www.shop.example/api/v1/searchs/shops"+"?pageSize="+pageSize+"&pageNum="+pageNum+"&keyword="+Uri.encode(keyword)+"&longitude="+longitude+"&dimension="+dimension).tag(App.getInstance())
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -2567,7 +2569,7 @@ public class WearApi {
     }
 
     public static void shopSearchList(int requestCode, int shopId, String keyword, final CallBack callBack) {
-        OkGo.<String>get("http://www.shop.example/api/v1/shop/" + shopId + "/search/goods?keyword=" + keyword).tag(App.getInstance())
+        OkGo.<String>get("http://www.shop.example/api/v1/shop/" + shopId + "/search/goods?keyword=" + Uri.encode(keyword)).tag(App.getInstance())
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
