@@ -23,7 +23,7 @@ public abstract class StringDialogCallback extends StringCallback {
 
     @Override
     public void onFinish() {
-        if (!activity.isFinishing()) {
+        if (!activity.isDestroyed()) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
