@@ -112,7 +112,7 @@ public abstract class BaseSwipeBackActivity extends SwipeBackActivity {
 
     @Override
     public SwipeBackLayout getSwipeBackLayout() {
-        return mHelper.getSwipeBackLayout();
+        return super.getSwipeBackLayout();
     }
 
     public void initToolBar(Toolbar toolbar, boolean homeAsUpEnabled, int title) {
