@@ -70,8 +70,8 @@ public class GoodsDialog extends BaseDialog<GoodsDialog> {
     @Override
     public View onCreateView() {
         widthScale(0.85f);
-        // Read only once here, so a login finished while the dialog is open is not seen by the
-        // confirm handler.
+        // Read here and again on each confirm tap, so a login finished while the dialog is open
+        // is seen by the confirm handler.
         tokenId = StorageUtil.getTokenId(context);
         View view = View.inflate(context, R.layout.goods_dialog, null);
         goodsImg = view.findViewById(R.id.goods_img);
@@ -191,11 +191,13 @@ public class GoodsDialog extends BaseDialog<GoodsDialog> {
                             good_price.setText("￥"+price);
                             // Only this branch installs a confirm handler.
                             if (goods_storage>0){
+                                amountView.setGoods_storage(goods_storage);
                                 confirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         // An empty token means the user is not logged in. Open the
                                         // login screen and send nothing.
+                                        tokenId = StorageUtil.getTokenId(context);
                                         if (tokenId.equals("")){
                                             context.startActivity(new Intent(context, LoginActivity.class));
                                             return;
@@ -219,6 +221,7 @@ public class GoodsDialog extends BaseDialog<GoodsDialog> {
                             }
                             else {
                                 ToastManager.show("库存不足");
+                                confirm.setOnClickListener(null);
                                 good_kucun.setText("库存不足");
                                 good_price.setVisibility(View.INVISIBLE);
                             }
@@ -226,6 +229,7 @@ public class GoodsDialog extends BaseDialog<GoodsDialog> {
                         }
                         else if (result2.equals("failed")){
                             ToastManager.show(message3);
+                            confirm.setOnClickListener(null);
                             good_kucun.setText("库存不足");
                             good_price.setVisibility(View.INVISIBLE);
                         }
