@@ -226,6 +226,12 @@ public class GoodsDialog1 extends BaseDialog<GoodsDialog1> {
 
                         } else if (result2.equals("failed")) {
                             // A failed lookup is shown as zero stock.
+                            confirm.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    ToastManager.show("库存为0");
+                                }
+                            });
                             good_kucun.setVisibility(View.VISIBLE);
                             good_kucun.setText("库存:0");
                             good_price.setVisibility(View.INVISIBLE);
