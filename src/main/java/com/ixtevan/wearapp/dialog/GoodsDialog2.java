@@ -429,10 +429,18 @@ public class GoodsDialog2 extends BaseDialog<GoodsDialog2> {
 
                     // Grays out every value that no SKU combines with the values selected in the other groups
                     selected2.add(((SpecLayoutM.DataBean.ValuesBean) propertyValueAdapter.getItem(pos)).getAttributeId());
-                    // selected is emptied of group i's ids each pass. Group i is therefore checked
-                    // against the clicked value only when that value lies in another group.
-                    // Otherwise each value is checked alone.
+                    // selected is rebuilt each pass from the selected values and the clicked value,
+                    // then emptied of group i's ids. Group i is therefore checked against the
+                    // selections of the other groups only.
                     for (int i = 0; i < specGroupList.size(); i++) {
+                        selected.clear();
+                        for (int g = 0; g < specGroupList.size(); g++) {
+                            for (int v = 0; v < specGroupList.get(g).getValues().size(); v++) {
+                                if (specGroupList.get(g).getValues().get(v).getIsSelected()) {
+                                    selected.add(specGroupList.get(g).getValues().get(v).getAttributeId());
+                                }
+                            }
+                        }
                         selected.add(((SpecLayoutM.DataBean.ValuesBean) propertyValueAdapter.getItem(pos)).getAttributeId());
                         Set<Integer> unselected = new HashSet<>();
                         for (int j = 0; j < specGroupList.get(i).getValues().size(); j++) {
