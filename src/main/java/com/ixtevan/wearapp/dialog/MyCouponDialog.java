@@ -158,11 +158,16 @@ public class MyCouponDialog extends BaseDialog<MyCouponDialog> {
 
     @Override
     public void setUiBeforShow() {
-        // Both buttons only dismiss. Whatever is stored in Constant.listCoupons for this shop is
-        // left as it is.
+        // The no-coupon button clears this shop's choice and reports (0, 0) before dismissing.
+        // Close only dismisses, leaving Constant.listCoupons as it is.
         noUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (int i = 0; i < secList.size(); i++) {
+                    secList.get(i).setIsSelect("0");
+                }
+                Constant.listCoupons.remove(shopId);
+                listener.refreshPriorityUI(0,0);
                 dismiss();
             }
         });
