@@ -53,7 +53,6 @@ public class SexDialog extends BaseDialog<SexDialog> {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_man:
-                        sex.setText("男");
                         mSex = "0";
                         param = new HashMap<>();
                         param.put("sex", mSex);
@@ -61,7 +60,6 @@ public class SexDialog extends BaseDialog<SexDialog> {
                         WearApi.perfectInfo(1, tokenId, jsonObject, callBack);
                         break;
                     case R.id.rb_woman:
-                        sex.setText("女");
                         mSex = "1";
                         param = new HashMap<>();
                         param.put("sex", mSex);
@@ -85,6 +83,7 @@ public class SexDialog extends BaseDialog<SexDialog> {
                     String result = jo.getString("result");
                     String message = jo.getString("message");
                     if (result.equals("success")) {
+                        sex.setText("0".equals(mSex) ? "男" : "女");
                         ToastManager.show(message);
                         dismiss();
                     } else if (result.equals("failed")) {
@@ -92,6 +91,7 @@ public class SexDialog extends BaseDialog<SexDialog> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastManager.show("修改失败");
                 }
 
             }
@@ -99,7 +99,9 @@ public class SexDialog extends BaseDialog<SexDialog> {
 
         @Override
         public void onFail(int requestCode, Response<String> data) {
-
+            if (requestCode == 1) {
+                ToastManager.show("修改失败");
+            }
         }
 
         @Override

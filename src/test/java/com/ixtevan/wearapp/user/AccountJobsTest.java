@@ -183,7 +183,7 @@ public class AccountJobsTest {
         TestBackend.await(() -> "新来的".equals(text(improve, R.id.tv_nickname)));
         tap(improve, R.id.rl_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.rb_woman).performClick();
-        assertEquals("女", text(improve, R.id.tv_sex));
+        TestBackend.await(() -> "女".equals(text(improve, R.id.tv_sex)));
         TestBackend.await(() -> "1".equals(user("mobile", "13900000009").get("sex").getAsString()));
         tap(improve, R.id.tv_finish);
         assertEquals(MainActivity.class.getName(), shadowOf(improve).getNextStartedActivity().getComponent().getClassName());
@@ -293,7 +293,7 @@ public class AccountJobsTest {
         TestBackend.await(() -> "林小林".equals(text(setting, R.id.tv_nickname)));
         tap(setting, R.id.rl_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.rb_man).performClick();
-        assertEquals("男", text(setting, R.id.tv_sex));
+        TestBackend.await(() -> "男".equals(text(setting, R.id.tv_sex)));
         TestBackend.await(() -> "0".equals(TestBackend.server.state.find("users", 1).get("sex").getAsString()));
     }
 
