@@ -46,10 +46,13 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
 
 
     /**
-     * Reads goodDetailBean.data without a null check, so it must be set by the time an icon is
-     * tapped. userId is filled in onCreateView, which runs before the click listeners exist.
+     * Does nothing while goodDetailBean.data is null, since the link and media come from it.
+     * userId is filled in onCreateView, which runs before the click listeners exist.
      */
     private void share(SHARE_MEDIA platform) {
+        if (goodDetailBean.data == null) {
+            return;
+        }
         mShareListener = new CustomShareListener(this.activity);
 
         // The link carries the sharer and the goods. For example, userId 17 and goods id 42 give a
