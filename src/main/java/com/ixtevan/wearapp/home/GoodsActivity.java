@@ -283,14 +283,19 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
             }
             for (int i = 0; i <resultData.length ; i++) {
                 if (resultData[i].contains("goodsid")) {
-                    id = resultData[i].split("=")[1];
+                    id = resultData[i].split("=", -1)[1];
                 }
                 if (resultData[i].contains("userid")) {
-                    shareUserId = resultData[i].split("=")[1];
+                    shareUserId = resultData[i].split("=", -1)[1];
                 }
                 if (resultData[i].contains("type")) {
-                    goodsType = resultData[i].split("=")[1];
+                    goodsType = resultData[i].split("=", -1)[1];
                 }
+            }
+            if (id == null || "".equals(id)) {
+                ToastManager.show("\u8fde\u63a5\u65e0\u6548");
+                finish();
+                return;
             }
 
         } else {
@@ -316,6 +321,7 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
             case R.id.iv_right:
                 // Read at tap time so the shared link carries the current user. The detail must
                 // already be loaded, because goodDetailBean is read here.
+                if (goodDetailBean == null || goodDetailBean.data == null) break;
                 userId = StorageUtil.getUserId(this);
                 UMWeb web = new UMWeb( "http://share.example/html/sharepage/commmess.html?userid="+userId+"&shopid="+goodDetailBean.data.id);
                 web.setTitle(goodDetailBean.data.name);
@@ -365,7 +371,7 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
                 }
                 break;
             case R.id.connect_company:
-                if (goodDetailBean.data != null&&goodDetailBean.data.mobile!=null){
+                if (goodDetailBean != null && goodDetailBean.data != null&&goodDetailBean.data.mobile!=null){
                     final NormalDialog dialog = new NormalDialog(this);
                     dialog.isTitleShow(false)
                             .bgColor(Color.parseColor("#ffffff"))
@@ -399,7 +405,7 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
             case R.id.good_evaluate:
                 intent = new Intent(this, GoodsEvaluateActivity.class);
                 // The intent is already built. Returning here skips the startActivity at the end.
-                if (goodDetailBean.data == null) return;
+                if (goodDetailBean == null || goodDetailBean.data == null) return;
                 intent.putExtra("goodId", goodDetailBean.data.id + "");
                 break;
             case R.id.ll_shopcar:
@@ -941,7 +947,7 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
                                 for (int i = 0; i < goodDetailBean.data.masterImages.size(); i++) {
                                     images.add(goodDetailBean.data.masterImages.get(i));
                                 }
-                                bannerGood.setAutoPlayAble(goodDetailBean.data.images.size() <= 1 ? false : true);
+                                bannerGood.setAutoPlayAble(images.size() <= 1 ? false : true);
                                 bannerGood.setData(images, titles);
 
                                 bannerGood.setDelegate(new BGABanner.Delegate<ImageView, String>() {
