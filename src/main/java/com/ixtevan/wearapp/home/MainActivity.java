@@ -49,6 +49,9 @@ public class MainActivity extends CheckPermissionsActivity {
                 }
             }
         });
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         showTab(0);
         registerReceiver(homeReceiver, new IntentFilter("home"));
     }
@@ -73,13 +76,15 @@ public class MainActivity extends CheckPermissionsActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && tabs[current] != null) {
-            transaction.hide(tabs[current]);
+        for (int i = 0; i < tabs.length; i++) {
+            if (i != index && tabs[i] != null) {
+                transaction.hide(tabs[i]);
+            }
         }
         if (tabs[index] == null) {
             tabs[index] = newTab(index);
             if (tabs[index] != null) {
-                transaction.add(R.id.main_container, tabs[index]);
+                transaction.add(R.id.main_container, tabs[index], "tab" + index);
             }
         } else {
             transaction.show(tabs[index]);
