@@ -150,6 +150,9 @@ public class MessageCenterActivity2 extends BaseActivity {
         // ListView shows the empty view itself while its adapter is missing or has no rows.
         if (messageList.size() == 0) {
             recyclerview.setEmptyView(fl_empty);
+            if (myAdapter != null) {
+                myAdapter.notifyDataSetChanged();
+            }
         } else {
             fl_empty.setVisibility(View.GONE);
             // The adapter is created once, on the first non-empty result; later results only
@@ -183,7 +186,8 @@ public class MessageCenterActivity2 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Uses the current page, not 1, so whatever page was last requested is fetched again.
+        // Starts again from page 1 so the callback replaces the rows instead of appending.
+        page = 1;
         WearApi.messageList(1, tokenId, page, pageSize, callBack);
     }
 
@@ -251,8 +255,9 @@ public class MessageCenterActivity2 extends BaseActivity {
                         String message = jsonObject.getString("message");
                         if (result.equals("success")) {
                             ToastManager.show(message);
-                            // After a successful delete the current page is fetched again so the
-                            // list reflects the removal.
+                            // After a successful delete the list is fetched again from page 1 so
+                            // it reflects the removal.
+                            page = 1;
                             WearApi.messageList(1, tokenId, page, pageSize, callBack);
                         }
                     } catch (JSONException e) {
@@ -456,7 +461,7 @@ public class MessageCenterActivity2 extends BaseActivity {
                                     WearApi.messageDelete(3, tokenId, messageList.get(position).id, callBack);
                                 }
                             });
-                    return false;
+                    return true;
                 }
             });
             viewHolder.rl_see_more.setOnClickListener(new View.OnClickListener() {
