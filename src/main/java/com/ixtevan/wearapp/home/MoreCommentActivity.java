@@ -440,7 +440,7 @@ public class MoreCommentActivity extends BaseActivity {
 
             }
         });
-        rootView = LayoutInflater.from(context).inflate(R.layout.activity_more_comment, null);
+        rootView = getWindow().getDecorView();
         editPop.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         // The keyboard is raised after the popup is placed so input goes to the focusable popup.
         hidePan(false);
