@@ -361,10 +361,27 @@ public class OrderEditActivity extends BaseActivity {
                         String msg = json.getString("message");
                         if ("success".equals(result)) {
                             VoucherM voucherM = new Gson().fromJson(response.body(), VoucherM.class);
+                            boolean hadCoupon = false;
+                            for (int i = 0; i < vouherList.size(); i++) {
+                                if ("1".equals(vouherList.get(i).getIsSelect())) {
+                                    hadCoupon = true;
+                                }
+                            }
                             vouherList.clear();
                             // The list is cleared and refilled rather than replaced, because the
                             // coupon adapter and the submit loop keep using this same list.
                             vouherList.addAll(voucherM.getData().getList());
+                            if (hadCoupon) {
+                                tvDiscountNum.setText("暂无优惠券");
+                                if ("3".equals(code) && "1".equals(isPackage)) {
+                                    actualTotalMoney = NumberUtils.getTwoDecimal(actualMoney + packFee);
+                                } else {
+                                    actualTotalMoney = NumberUtils.getTwoDecimal(actualMoney + packFee + fee);
+                                }
+                                goodsNum.setText("共" + totalNum + "件商品,共计" + actualTotalMoney + "元");
+                                moneyNum.setText("￥" + actualTotalMoney);
+                                totalMoney.setText("共计￥" + actualTotalMoney);
+                            }
                             showVoucherList();
                         } else if ("failed".equals(result)) {
                             ToastManager.show("选择优惠券异常");
