@@ -92,6 +92,7 @@ public class PayActivity extends BaseActivity implements PayPwdView.InputCallBac
     private long reTime;
     private String tvShopName;
     private double accountBalance;
+    private CountDownTimer countDownTimer;
 
     public static String timeParse(long time) {
         String ms = "";
@@ -190,11 +191,11 @@ public class PayActivity extends BaseActivity implements PayPwdView.InputCallBac
         quickPay.setText("立即支付   ￥" + totalGoodsMoney);
 
         if (reTime == 0) {
-            new MyCountDownTimer(30 * 60 * 1000, 1000).start();
+            countDownTimer = new MyCountDownTimer(30 * 60 * 1000, 1000).start();
         } else {
             long l = System.currentTimeMillis();
             if ((l - reTime) < (30 * 60 * 1000)) {
-                new MyCountDownTimer(30 * 60 * 1000 - (l - reTime), 1000).start();
+                countDownTimer = new MyCountDownTimer(30 * 60 * 1000 - (l - reTime), 1000).start();
             } else {
                 ToastManager.show("订单已失效");
                 finish();
@@ -504,5 +505,13 @@ public class PayActivity extends BaseActivity implements PayPwdView.InputCallBac
         WearApi.checkSetPayPwd(3, tokenId, callBack);
         WearApi.getMyCanUsedYuE(4, tokenId, callBack);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
