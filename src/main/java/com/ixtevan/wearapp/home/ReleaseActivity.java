@@ -136,7 +136,7 @@ public class ReleaseActivity extends CheckPermissionsActivity {
                 // Drops an inserted chunk only when it is exactly one space or one newline.
                 // Returning null accepts the input unchanged, so pasted text containing spaces
                 // still gets through.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
@@ -394,6 +394,8 @@ public class ReleaseActivity extends CheckPermissionsActivity {
                             }
                         } else if (upload_result.equals("failed")) {
                             ToastManager.show("发布失败，请重试");
+                            tvRight.setClickable(true);
+                        } else {
                             tvRight.setClickable(true);
                         }
                     } catch (JSONException e) {
