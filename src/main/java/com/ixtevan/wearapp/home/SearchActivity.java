@@ -173,7 +173,11 @@ public class SearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String search_name = etContent.getText().toString();
                     input_content = search_name;
-                    toSearch(search_name);
+                    if (search_name.equals("")) {
+                        ToastManager.show("请输入搜索内容");
+                    } else {
+                        toSearch(search_name);
+                    }
                     InputMethodManager inputMethodManager = (InputMethodManager) SearchActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
