@@ -82,8 +82,7 @@ public class SelectAddressActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     // Both "result" and "message" must be present; if either is missing, getString
-                    // throws JSONException, the list stays as it was and only the stack trace is
-                    // printed.
+                    // throws JSONException, the list stays as it was and an error toast is shown.
                     String result = jsonObject.getString("result");
                     String message = jsonObject.getString("message");
                     //请求成功
@@ -142,6 +141,7 @@ public class SelectAddressActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastManager.show("数据异常，请稍后重试");
                 }
 
 
