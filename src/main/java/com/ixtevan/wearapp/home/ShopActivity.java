@@ -512,16 +512,16 @@ public class ShopActivity extends BaseActivity {
                 if(strList.length > 0 ){
                     for (int i = 0; i < strList.length; i++) {
                         if(strList[i].contains("shopid")){
-                            shopId = strList[i].split("=")[1];
+                            shopId = strList[i].split("=", -1)[1];
                         }
                         if(strList[i].contains("longitude")){
-                            longitude = strList[i].split("=")[1];
+                            longitude = strList[i].split("=", -1)[1];
                         }
                         if(strList[i].contains("dimension")){
-                            latitude = strList[i].split("=")[1];
+                            latitude = strList[i].split("=", -1)[1];
                         }
                         if(strList[i].contains("type")){
-                            shopDetailType = strList[i].split("=")[1];
+                            shopDetailType = strList[i].split("=", -1)[1];
                         }
                     }
                 }else{
@@ -620,13 +620,13 @@ public class ShopActivity extends BaseActivity {
          // never fills and mShareAction stays null. Requests 2 and 4 need only shopId.
          longitude = StorageUtil.getValue(this, "longitude");
          latitude = StorageUtil.getValue(this, "latitude");
-        if (!"".equals(longitude) && !"".equals(latitude) && !"".equals(shopId)) {
+        if (!"".equals(longitude) && !"".equals(latitude) && shopId != null && !"".equals(shopId)) {
             WearApi.shopCenter(1,tokenId, this, Integer.parseInt(shopId), Double.parseDouble(longitude), Double.parseDouble(latitude), callBack);
         }
-        if (!"".equals(shopId)) {//铺内全部商品
+        if (shopId != null && !"".equals(shopId)) {//铺内全部商品
             WearApi.shopGoodList(2,Integer.parseInt(shopId), callBack);
         }
-        if (!"".equals(shopId)) {
+        if (shopId != null && !"".equals(shopId)) {
             WearApi.shopCouponList(4, tokenId, Integer.parseInt(shopId), callBack);
         }
     }
@@ -636,11 +636,13 @@ public class ShopActivity extends BaseActivity {
 
 
     private void iniActivityGoodData() {
+        if (shopId == null || "".equals(shopId)) return;
         WearApi.shopActivityGoodsList(5,this, Integer.parseInt(shopId), tokenId, 100, 1, callBack);
     }
 
 
     private void initFineGoodData() {
+        if (shopId == null || "".equals(shopId)) return;
         WearApi.shopFineGoodsList(6,this, Integer.parseInt(shopId), tokenId, 100, 1, callBack);
     }
 
@@ -724,7 +726,7 @@ public class ShopActivity extends BaseActivity {
                 if ("".equals(tokenId)) {
                     intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
-                } else {
+                } else if (shopCenterBean != null) {
                     Map map = new HashMap<>();
                     map.put("followAdminId", shopCenterBean.data.shop.id);
                     JSONObject jsonObject = new JSONObject(map);
