@@ -295,8 +295,8 @@ Double totalMoney = 0.00;
                             lvCatogary.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    realList2.clear();
                                     if (realList.get(position).goods != null) {
+                                        realList2.clear();
                                         realList2.addAll(realList.get(position).goods);
                                         // The selection and both lists are refreshed only when the
                                         // tapped category has goods.
@@ -550,7 +550,7 @@ Double totalMoney = 0.00;
         if (goods2Adapter != null) {
             goods2Adapter.notifyDataSetChanged();
         }
-        if (catograyAdapter != null) {
+        if (catogray2Adapter != null) {
             catogray2Adapter.notifyDataSetChanged();
         }
         if (bottomSheetLayout.isSheetShowing() && carList.size() < 1) {
@@ -572,29 +572,40 @@ Double totalMoney = 0.00;
             Log.e("urlData", urlData);
             if (urlData == null) {
                 ToastManager.show("连接无效");
+                finish();
                 return;
             }
             // Deep-link data is split on "&&" and each piece on "=", so a piece "shopid=12" sets
-            // shopId to "12". Keys match by substring, and a matching piece with no "=" throws
-            // ArrayIndexOutOfBoundsException.
+            // shopId to "12". Keys match by substring, and a piece with no value after "=" is
+            // skipped.
             String[] datas = urlData.split("&&");
             if (datas.length == 0) {
                 ToastManager.show("连接无效");
+                finish();
                 return;
             }
             for (int i = 0; i < datas.length; i++) {
+                String[] kv = datas[i].split("=");
+                if (kv.length < 2) {
+                    continue;
+                }
                 if (datas[i].contains("shopid")) {
-                    shopId = datas[i].split("=")[1];
+                    shopId = kv[1];
                 }
                 if (datas[i].contains("longitude")) {
-                    longitude = datas[i].split("=")[1];
+                    longitude = kv[1];
                 }
                 if (datas[i].contains("dimension")) {
-                    latitude = datas[i].split("=")[1];
+                    latitude = kv[1];
                 }
                 if (datas[i].contains("type")) {
-                    shopDetailType = datas[i].split("=")[1];
+                    shopDetailType = kv[1];
                 }
+            }
+            if (shopId == null) {
+                ToastManager.show("连接无效");
+                finish();
+                return;
             }
 
         } else {
@@ -641,6 +652,9 @@ Double totalMoney = 0.00;
                 }
                 // shopCenterBean is null until request 1 succeeds. The shop's id is sent as
                 // followAdminId; isFollow 1 sends request 9, anything else sends request 7.
+                if (shopCenterBean == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("followAdminId", shopCenterBean.data.shop.id);
                 JSONObject jsonObject = new JSONObject(map);
