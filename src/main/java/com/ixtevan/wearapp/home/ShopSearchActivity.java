@@ -469,9 +469,9 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                         if ("success".equals(result)){
                             cartBean.data.remove(cartBean.data.get(positon));
                             productAdapter.notifyDataSetChanged();
+                            statistics();
                             // When the last line goes, the sheet closes and the badge, total and
-                            // checkout colour are reset by hand, because statistics is not called
-                            // in this branch.
+                            // checkout colour are also reset by hand.
                             if (cartBean.data.size()==0) {
                                 bottomSheetLayout.dismissSheet();
                                 bvUnm.setVisibility(View.GONE);
@@ -692,7 +692,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
             bottomSheetLayout.dismissSheet();
         } else {
             // No sheet opens when there is no cart or it has no lines.
-            if (cartBean == null || cartBean.data.size() == 0) {
+            if (cartBean == null || cartBean.data == null || cartBean.data.size() == 0) {
                 return;
             }
 
