@@ -146,7 +146,13 @@ public class ThreadDetailActivity extends BaseActivity {
     private CallBack callBack = new CallBack() {
         @Override
         public void onFail(int code, Response<String> response) {
-
+            if (code == 2 && refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            if (code == 2 && page > 1) {
+                page--;
+            }
         }
 
         @Override
@@ -191,8 +197,8 @@ public class ThreadDetailActivity extends BaseActivity {
                             // The page's items are appended before the adapter is notified,
                             // because the adapter reads commentList directly.
                             commentList.addAll(commentsM.getData().getList());
-                            setCommentList();
                         }
+                        setCommentList();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -310,11 +316,13 @@ public class ThreadDetailActivity extends BaseActivity {
                 // parsed. Integer.parseInt throws NumberFormatException on a value that is not an
                 // integer.
                 if(dataArr[i].contains("wearshareid")){
-                    String[] idParts = dataArr[i].split("=");
-                    threadId = Integer.parseInt(idParts[1]);
+                    String[] idParts = dataArr[i].split("=", -1);
+                    if (!idParts[1].isEmpty()) {
+                        threadId = Integer.parseInt(idParts[1]);
+                    }
                 }
                 if(dataArr[i].contains("type")){
-                    String[] typeParts = dataArr[i].split("=");
+                    String[] typeParts = dataArr[i].split("=", -1);
                     tieziType=typeParts[1];
                 }
             }
@@ -390,11 +398,11 @@ public class ThreadDetailActivity extends BaseActivity {
     }
 
     /**
-     * The adapter is created on the first non-empty list. An empty result leaves whatever rows are
-     * already shown without a notify.
+     * The adapter is created on the first non-empty list. Once created, it is notified of every
+     * change, including an emptied list.
      */
     private void setCommentList() {
-        if (commentList.size() > 0) {
+        if (commentList.size() > 0 || commentAdapter != null) {
             if (commentAdapter == null) {
                 commentAdapter = new CommentAdapter();
                 comments_lv.setAdapter(commentAdapter);
@@ -830,6 +838,7 @@ public class ThreadDetailActivity extends BaseActivity {
             case R.id.comment_btn:
                 // An empty tokenId sends the user to login instead of opening the editor.
                 if (!"".equals(tokenId)) {
+                    if (currThread == null) break;
                     // userType 0 targets the author's user id and 1 targets the parsed adminId.
                     // Other values fall back to the user id. Thread type "1" marks a top-level
                     // comment, so no parentId is sent.
@@ -850,6 +859,7 @@ public class ThreadDetailActivity extends BaseActivity {
             case R.id.user_head:
                 Intent intent;
                 // Without thread data nothing is opened.
+                if (currThread == null) return;
                 if (currThread.getData() != null && currThread.getData().getUserType() == 0) {
                     intent = new Intent(context, UserCenterActivity2.class);
                     intent.putExtra("userId", currThread.getData().getUserId() + "");
@@ -939,7 +949,7 @@ public class ThreadDetailActivity extends BaseActivity {
                 hidePan(true);
             }
         });
-        rootView = LayoutInflater.from(context).inflate(R.layout.activity_thread_detail, null);
+        rootView = getWindow().getDecorView();
         //弹出弹窗
         editPop.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         //显示软键盘
