@@ -24,7 +24,7 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean.Data.
 
    /**
     * Holds the percentage of the most recently bound coupon. Every bind overwrites it, and
-    * progress threads read it while they loop.
+    * each progress thread copies it when it is created.
     */
    private int progress = 0;
     public CouponCenterAdapter(int layoutResId, @Nullable List<CouponCenterBean.Data.Coupons.CouponList> data) {
@@ -105,6 +105,7 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean.Data.
 
     class ProgressThread implements Runnable{
         private ArcProgress progressBar;
+        private final int target = progress;
         int count = 0;
         public ProgressThread(ArcProgress i) {
 
@@ -114,9 +115,9 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponCenterBean.Data.
 
         @Override
         public void run() {
-            // Posts each value from 0 to progress inclusive, with no delay between them. A value
+            // Posts each value from 0 to target inclusive, with no delay between them. A value
             // of 60 gives 61 messages, and the last leaves the bar at 60.
-            while(count<=progress){
+            while(count<=target){
                 Message msg = new Message();
                 msg.what = count ;
                 Log.e("DEMO","i == "+count);
