@@ -291,7 +291,7 @@ public class Goods2Adapter extends BaseAdapter {
             if (what == 1) {
                 try {
                     JSONObject object = new JSONObject(response.body());
-                    // getString throws when a key is missing. That is caught below and shows no
+                    // getString throws when a key is missing. That is caught below and shows a
                     // toast.
                     String result = object.getString("result");
                     String message = object.getString("message");
@@ -304,13 +304,18 @@ public class Goods2Adapter extends BaseAdapter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastManager.show("添加购物车失败");
+                    listener.refreshPriorityUI();
                 }
             }
         }
 
         @Override
         public void onFail(int what, Response<String> response) {
-
+            if (what == 1) {
+                ToastManager.show("添加购物车失败");
+                listener.refreshPriorityUI();
+            }
         }
 
         @Override
@@ -346,7 +351,7 @@ public class Goods2Adapter extends BaseAdapter {
     }
 
     /**
-     * Called after a successful add to cart.
+     * Called after an add to cart succeeds, fails or returns an unreadable response.
      */
     public interface PriorityListener {
         //加减商品的数据变化刷新
