@@ -24,8 +24,8 @@ public class HotGoodsAdapter extends BaseQuickAdapter<HotGoodsBean.Data.HotGoodL
     protected void convert(BaseViewHolder helper, HotGoodsBean.Data.HotGoodList item) {
         helper.setText(R.id.cloth_name, item.goodsName);
         helper.setText(R.id.cloth_from, "来自" + item.shopName);
-        helper.setText(R.id.cloth_price_now, "￥" + item.price);
-        helper.setText(R.id.cloth_price_original, "￥" + item.discount);
+        helper.setText(R.id.cloth_price_now, "￥" + item.discountPrice);
+        helper.setText(R.id.cloth_price_original, "￥" + item.price);
         // Lets the adapter's child click listener receive taps on the quick-buy button.
         helper.addOnClickListener(R.id.quickBuy);
         // Loads with no placeholder, so a reused row shows its old image until the new one
