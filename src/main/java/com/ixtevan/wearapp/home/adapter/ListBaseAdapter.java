@@ -70,12 +70,14 @@ public class ListBaseAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
 
         }
+        viewHolder.position = position;
         // Goods whose num exceeds goodsNum get a hidden checkbox and show the tag instead.
         // CartAdapter also leaves them out when deriving the group state.
         if (list.get(position).num > list.get(position).goodsNum) {
             viewHolder.cbChild.setVisibility(View.INVISIBLE);
             viewHolder.tv_img_tag.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.cbChild.setVisibility(View.VISIBLE);
             viewHolder.cbChild.setChecked(list.get(position).ischeck);
             viewHolder.tv_img_tag.setVisibility(View.GONE);
 
@@ -83,7 +85,7 @@ public class ListBaseAdapter extends BaseAdapter {
         viewHolder.goods_title.setText(list.get(position).goodsName);
         viewHolder.goods_num.setText(list.get(position).num + "");
         // With null specs the line is hidden. Otherwise the specs are joined by single spaces,
-        // e.g. ["Red", "XL"] gives "规格:Red XL". An empty list leaves the previous text in place.
+        // e.g. ["Red", "XL"] gives "规格:Red XL". An empty list clears the text.
         if (list.get(position).specs == null) {
             viewHolder.goods_color.setVisibility(View.INVISIBLE);
         } else {
@@ -96,6 +98,8 @@ public class ListBaseAdapter extends BaseAdapter {
                 // Drops the trailing space added after the last spec.
                 color_number = color_number.substring(0, color_number.length() - 1);
                 viewHolder.goods_color.setText("规格:" + color_number);
+            } else {
+                viewHolder.goods_color.setText("");
             }
         }
         String isDiscount = list.get(position).isDiscount;
@@ -150,8 +154,8 @@ public class ListBaseAdapter extends BaseAdapter {
     }
 
     /**
-     * Handles the delete and row-detail clicks, using the position given when the holder was
-     * created.
+     * Handles the delete and row-detail clicks, using the position of the goods last bound to
+     * the holder.
      */
     class ViewHolder implements View.OnClickListener {
         public CheckBox cbChild;
