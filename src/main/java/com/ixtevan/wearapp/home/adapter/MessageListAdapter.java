@@ -37,6 +37,8 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean.Data.Messag
               .setText(R.id.message_describe,item.title);
         messageContent = helper.getView(R.id.message_content);
         rlSeeMore = helper.getView(R.id.rl_see_more);
+        final TextView content = messageContent;
+        final RelativeLayout seeMore = rlSeeMore;
         messageContent.setText(item.content);
         // Height is fixed to maxLine lines before layout. With maxLine 1 and a 40px line height,
         // the view starts 40px tall.
@@ -46,11 +48,11 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean.Data.Messag
         messageContent.post(new Runnable() {
             @Override
             public void run() {
-                boolean isShow = messageContent.getLineCount() > maxLine;
-                rlSeeMore.setVisibility(isShow ? View.VISIBLE : View.GONE);
+                boolean isShow = content.getLineCount() > maxLine;
+                seeMore.setVisibility(isShow ? View.VISIBLE : View.GONE);
             }
         });
-        rlSeeMore.setOnClickListener(new MyTurnListener());
+        rlSeeMore.setOnClickListener(new MyTurnListener(content, seeMore));
         if("0".equals(item.isRead)){
             helper.getView(R.id.read_status).setVisibility(View.VISIBLE);
         }else {
@@ -64,6 +66,13 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean.Data.Messag
      */
     private class MyTurnListener implements View.OnClickListener {
         boolean expanded;
+        private final TextView messageContent;
+        private final RelativeLayout rlSeeMore;
+
+        MyTurnListener(TextView messageContent, RelativeLayout rlSeeMore) {
+            this.messageContent = messageContent;
+            this.rlSeeMore = rlSeeMore;
+        }
         @Override
         public void onClick(View v) {
             expanded = !expanded;
