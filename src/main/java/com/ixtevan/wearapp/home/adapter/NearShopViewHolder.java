@@ -70,7 +70,7 @@ public class NearShopViewHolder extends BaseViewHolder<NearShopBean.Data.ShopLis
         }
         sale_num.setText("月销量" + shop.monthSales + "单");
         recyclerview_shop.setLayoutManager(new LinearLayoutManager(context));
-        // With null activitys no adapter is set here, and the arrow is hidden.
+        // With null activitys the adapter is cleared here, and the arrow is hidden.
         if (shop.activitys != null) {
             // Zero or one activity needs no toggle, so the whole list is shown and the arrow is
             // hidden.
@@ -84,10 +84,13 @@ public class NearShopViewHolder extends BaseViewHolder<NearShopBean.Data.ShopLis
                 // collapsedActivities is reused across binds, so it is cleared first to hold
                 // exactly one item.
                 adapter = new recyclerDiscountAdapter1(collapsedActivities);
+                flag = true;
+                iv_arrow.setImageResource(R.mipmap.button_xiala_default);
                 iv_arrow.setVisibility(View.VISIBLE);
             }
             recyclerview_shop.setAdapter(adapter);
         } else {
+            recyclerview_shop.setAdapter(new recyclerDiscountAdapter1(new ArrayList<NearShopBean.Data.ShopList.ShopActivitys>()));
             iv_arrow.setVisibility(View.GONE);
         }
         GlideLoadUtils.getInstance().loadImageCrop(context,shop.shopLogo, iv_shop_img,R.mipmap.dianpu);
