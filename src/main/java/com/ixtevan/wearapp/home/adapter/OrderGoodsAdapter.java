@@ -29,9 +29,8 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderEditBean.Data.Goods
         helper.setText(R.id.shop_describe,item.goodsName);
         helper.setText(R.id.shop_num,"x"+item.num);
         TextView view = (TextView) helper.getView(R.id.original_goods_price);
-        // setFlags replaces all of the paint's flags with strike-through only, rather than adding
-        // to them.
-        view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+        // Strike-through is added to the paint's existing flags.
+        view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
 
         TextView color_size = (TextView) helper.getView(R.id.color_size);
 
@@ -86,14 +85,14 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderEditBean.Data.Goods
             helper.getView(R.id.color_size).setVisibility(View.VISIBLE);
             String specs ="";
             // Specs are joined with single spaces and the trailing space is trimmed, so
-            // ["Red","XL"] becomes "Red XL". An empty list leaves the previous text.
+            // ["Red","XL"] becomes "Red XL". An empty list shows empty text.
             for (int i = 0; i < item.specs.size(); i++) {
                 specs += item.specs.get(i)+" ";
             }
             if(specs.length() > 0){
                 specs = specs.substring(0,specs.length()-1);
-                color_size.setText(specs);
             }
+            color_size.setText(specs);
         }
         GlideLoadUtils.getInstance().loadImageCrop(mContext,item.goodsImage,(ImageView)helper.getView(R.id.goods_icon),R.mipmap.shangpin);
     }
