@@ -113,6 +113,7 @@ public class Product2Adapter extends BaseAdapter {
         if(dataList.get(position).isDiscount == 1){
             viewholder.discount.setVisibility(View.VISIBLE);
             viewholder.originalPrice.setVisibility(View.VISIBLE);
+            viewholder.nowPrice.setVisibility(View.VISIBLE);
             viewholder.originalPrice.setText("￥" + dataList.get(position).goodsPrice);
             viewholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
             viewholder.nowPrice.setText("￥" + dataList.get(position).discountPrice);
