@@ -138,7 +138,9 @@ public class Product3Adapter extends BaseAdapter {
             for (int i = 0; i < dataList.get(position).specs.size(); i++) {
                 spe = spe + dataList.get(position).specs.get(i) + " ";
             }
-            spe = spe.substring(0, spe.length() - 1);
+            if (spe.length() > 0) {
+                spe = spe.substring(0, spe.length() - 1);
+            }
             viewholer.color.setText(spe);
         }
         // A final copy lets the click listeners read this row's count view and current checkbox
