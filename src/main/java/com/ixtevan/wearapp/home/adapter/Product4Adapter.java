@@ -81,16 +81,20 @@ public class Product4Adapter extends BaseAdapter {
         StringUtils.filtNull(viewholer.name, dataList.get(position).goodsName);
         StringUtils.filtNull(viewholer.price, "￥" + dataList.get(position).goodsPrice);
         viewholer.count.setText(String.valueOf(dataList.get(position).num));
-        // A non-null specs list must hold at least two entries, because indexes 0 and 1 are both
-        // read.
+        // Index 0 fills color and index 1 fills size. A field without an entry is hidden.
         if (dataList.get(position).specs == null) {
             viewholer.color.setVisibility(View.GONE);
             viewholer.size.setVisibility(View.GONE);
         } else {
-            viewholer.color.setVisibility(View.VISIBLE);
-            viewholer.size.setVisibility(View.VISIBLE);
-            viewholer.color.setText(dataList.get(position).specs.get(0));
-            viewholer.size.setText(dataList.get(position).specs.get(1));
+            int specCount = dataList.get(position).specs.size();
+            viewholer.color.setVisibility(specCount > 0 ? View.VISIBLE : View.GONE);
+            viewholer.size.setVisibility(specCount > 1 ? View.VISIBLE : View.GONE);
+            if (specCount > 0) {
+                viewholer.color.setText(dataList.get(position).specs.get(0));
+            }
+            if (specCount > 1) {
+                viewholer.size.setText(dataList.get(position).specs.get(1));
+            }
         }
         // A final copy lets the click listeners read this row's count view and checkbox state when
         // clicked.
