@@ -77,7 +77,8 @@ public class PropertyValueAdapter extends BaseQuickAdapter<SpecLayoutM.DataBean.
             attrFilterBeanList.setIsSelected(false);
             listener.refreshPriorityUI();
         } else {
-            btn.setTextColor(context.getResources().getColor(R.color.black));
+            btn.setTextColor(context.getResources().getColor(
+                    attrFilterBeanList.getIsSelected() ? R.color.common_red : R.color.black));
             btn.setEnabled(true);
         }
         mViewHolder.getView(R.id.item_color).setOnClickListener(new View.OnClickListener() {
