@@ -47,7 +47,7 @@ public class RecommendClothAdapter extends BaseQuickAdapter<RecommendClothBean.D
         TextView original_price = (TextView) helper.getView(R.id.original_price);
         // The strike-through is set on every bind, since every card shows price as the original
         // next to fineDiscountPrice.
-        original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int isFavorite = item.isFavorite;
         ImageView iv_collect = helper.getView(R.id.iv_collect);
         // ll_collect is registered as a child click, so favorite toggling is handled by the
