@@ -46,6 +46,7 @@ public class SearchShopListViewHolder extends BaseViewHolder<ShopListBean.Data.S
     private String keyword;
     private allCheck mCallBack;
     private ShopGoodsListAdapter shopGoodsListAdapter;
+    private int goodsRequestSeq;
 
     /**
      * Reused for the two-item preview of activities. goodsList below is the two-item goods preview
@@ -97,6 +98,8 @@ public class SearchShopListViewHolder extends BaseViewHolder<ShopListBean.Data.S
             // A new layout manager is set on every bind and replaces the previous one.
             recyclerview_shop.setLayoutManager(new LinearLayoutManager(context));
             recyclerview_goods.setLayoutManager(new LinearLayoutManager(context));
+            flag = true;
+            iv_arrow.setImageResource(R.mipmap.button_xiala_default);
 
             //商店优惠
             if (shop.activitys != null) {
@@ -116,6 +119,7 @@ public class SearchShopListViewHolder extends BaseViewHolder<ShopListBean.Data.S
                 recyclerview_shop.setAdapter(adapter);
             } else {
                 iv_arrow.setVisibility(View.GONE);
+                recyclerview_shop.setAdapter(new recyclerShopListAdapter1(new ArrayList<ShopListBean.Data.ShopList.ShopActivitys>()));
             }
             starBar.setStarMark(shop.grade);
 
@@ -140,7 +144,30 @@ public class SearchShopListViewHolder extends BaseViewHolder<ShopListBean.Data.S
 
             // The result arrives in callBack, so goods rows are filled in after the request
             // completes.
-            WearApi.searchGoodsList(1, 30, 1, keyword, shop.id, callBack);
+            recyclerview_goods.setAdapter(new ShopGoodsListAdapter(R.layout.item_search_goods, new ArrayList<ShopGoodsListBean.Data.GoodsList>()));
+            see_more.setVisibility(View.GONE);
+            take_up.setVisibility(View.GONE);
+            final int requestSeq = ++goodsRequestSeq;
+            WearApi.searchGoodsList(1, 30, 1, keyword, shop.id, new CallBack() {
+                @Override
+                public void onSuccess(int reqCode, Response<String> response) {
+                    if (requestSeq == goodsRequestSeq) {
+                        callBack.onSuccess(reqCode, response);
+                    }
+                }
+
+                @Override
+                public void onFail(int reqCode, Response<String> response) {
+                    if (requestSeq == goodsRequestSeq) {
+                        callBack.onFail(reqCode, response);
+                    }
+                }
+
+                @Override
+                public void onFinish(int reqCode) {
+                    callBack.onFinish(reqCode);
+                }
+            });
         }
     }
 
@@ -156,15 +183,14 @@ public class SearchShopListViewHolder extends BaseViewHolder<ShopListBean.Data.S
                     if (goodsBean.data != null) {
                         goodsList.clear();
                         // With 5 goods, the first 2 are shown and the label reads "查看更多3件商品". An
-                        // empty list leaves goodsList empty and does not change the visibility of
-                        // the two toggles.
+                        // empty list leaves goodsList empty and hides the two toggles.
                         if (goodsBean.data.list.size() > 2) {
                             see_more.setVisibility(View.VISIBLE);
                             see_more.setText("查看更多" + (goodsBean.data.list.size() - 2) + "件商品");
                             take_up.setVisibility(View.GONE);
                             goodsList.add(goodsBean.data.list.get(0));
                             goodsList.add(goodsBean.data.list.get(1));
-                        } else if (goodsBean.data.list.size() > 0) {
+                        } else {
                             goodsList.addAll(goodsBean.data.list);
                             see_more.setVisibility(View.GONE);
                             take_up.setVisibility(View.GONE);
