@@ -43,7 +43,7 @@ public class ShopCartDisabledAdapter extends BaseQuickAdapter<ShopCartDisabledBe
             helper.getView(R.id.goods_color).setVisibility(View.VISIBLE);
             // Each spec is followed by one space, and the last space is cut below. For example,
             // ["Red", "XL"] builds "Red XL " and shows "规格:Red XL". An empty list leaves s empty
-            // and the text unset.
+            // and the text cleared.
             String s = "";
             for (int i = 0; i < data.specs.size(); i++) {
                 s += data.specs.get(i) + " ";
@@ -51,6 +51,8 @@ public class ShopCartDisabledAdapter extends BaseQuickAdapter<ShopCartDisabledBe
 
             if (s.length() > 0) {
                 goodsColor.setText("规格:" + s.substring(0, s.length() - 1));
+            } else {
+                goodsColor.setText("");
             }
         }
 
