@@ -67,7 +67,11 @@ public class ShopListAdapter extends BaseQuickAdapter<TotalOrderEditBean.DataBea
         helper.getView(R.id.ship_fee).setVisibility(View.VISIBLE);
         final TextView if_free_ship = helper.getView(R.id.if_free_ship);
         final EditText liuyan = helper.getView(R.id.liuyan);
-        liuyan.addTextChangedListener(new TextWatcher() {
+        if (liuyan.getTag(R.id.liuyan) instanceof TextWatcher) {
+            liuyan.removeTextChangedListener((TextWatcher) liuyan.getTag(R.id.liuyan));
+        }
+        liuyan.setText(item.getLeaveMessage());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,7 +88,9 @@ public class ShopListAdapter extends BaseQuickAdapter<TotalOrderEditBean.DataBea
                 // away.
                 item.setLeaveMessage(liuyan.getText().toString());
             }
-        });
+        };
+        liuyan.addTextChangedListener(watcher);
+        liuyan.setTag(R.id.liuyan, watcher);
         helper.addOnClickListener(R.id.rl_coupon);
 
 

@@ -52,6 +52,10 @@ public class TotalOrderEditBean {
                 return couponPrice;
             }
 
+            public String getLeaveMessage() {
+                return leaveMessage;
+            }
+
             public void setLeaveMessage(String leaveMessage) {
                 this.leaveMessage = leaveMessage;
             }
