@@ -40,7 +40,7 @@ public class ShopListViewHolder extends BaseViewHolder<ShopListBean.Data.ShopLis
     private EasyRecyclerView recyclerview_goods;
     /**
      * True while the activity list is collapsed, so the next arrow tap shows every activity. It is
-     * not reset when the holder is bound again.
+     * reset when the holder is bound again.
      */
     private boolean flag = true;
     private Context context;
@@ -49,6 +49,7 @@ public class ShopListViewHolder extends BaseViewHolder<ShopListBean.Data.ShopLis
     private ImageView iv_arrow;
     private ShopGoodsListAdapter shopGoodsListAdapter;
     private recyclerShopListAdapter1 adapter;
+    private int requestSeq;
 
     /**
      * First two activities of a shop with more than two. The arrow's collapse branch reuses this
@@ -102,6 +103,8 @@ public class ShopListViewHolder extends BaseViewHolder<ShopListBean.Data.ShopLis
 
             recyclerview_shop.setLayoutManager(new LinearLayoutManager(context));
             recyclerview_goods.setLayoutManager(new LinearLayoutManager(context));
+            flag = true;
+            iv_arrow.setImageResource(R.mipmap.button_xiala_default);
             if (shopList.activitys != null) {
                 // With two or fewer activities, all are shown and there is no arrow. For example,
                 // five activities show two, and the arrow toggles to all five.
@@ -119,6 +122,7 @@ public class ShopListViewHolder extends BaseViewHolder<ShopListBean.Data.ShopLis
             } else {
                 // With no activity list there is nothing to expand, so the arrow stays hidden.
                 iv_arrow.setVisibility(View.GONE);
+                recyclerview_shop.setAdapter(new recyclerShopListAdapter1(new ArrayList<ShopListBean.Data.ShopList.ShopActivitys>()));
             }
             starBar.setStarMark(shopList.star);
 
@@ -141,12 +145,32 @@ public class ShopListViewHolder extends BaseViewHolder<ShopListBean.Data.ShopLis
                     }
                 }
             });
-            // Values other than "brand" or "category" send no request, so the goods list keeps its
-            // previous adapter.
+            // Values other than "brand" or "category" send no request, so the goods list stays
+            // empty.
+            recyclerview_goods.setAdapter(new ShopGoodsListAdapter(R.layout.item_search_goods, new ArrayList<ShopGoodsListBean.Data.GoodsList>()));
+            see_more.setVisibility(View.GONE);
+            take_up.setVisibility(View.GONE);
+            final int seq = ++requestSeq;
+            CallBack current = new CallBack() {
+                @Override
+                public void onSuccess(int code, Response<String> response) {
+                    if (seq == requestSeq) callBack.onSuccess(code, response);
+                }
+
+                @Override
+                public void onFail(int code, Response<String> response) {
+                    if (seq == requestSeq) callBack.onFail(code, response);
+                }
+
+                @Override
+                public void onFinish(int code) {
+                    callBack.onFinish(code);
+                }
+            };
             if (sort.equals("brand")) {
-                WearApi.brandShopGoodsList(1, id, shopList.id, 1, 20, callBack);
+                WearApi.brandShopGoodsList(1, id, shopList.id, 1, 20, current);
             } else if (sort.equals("category")) {
-                WearApi.categoryShopGoodsList(1, id, shopList.id, 1, 20, callBack);
+                WearApi.categoryShopGoodsList(1, id, shopList.id, 1, 20, current);
             }
 
         }
