@@ -406,6 +406,7 @@ public class ThreadAdapter extends BaseAdapter {
         holder.score_lay.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
+                tokenId = StorageUtil.getTokenId(mContext);
                 if (tokenId.isEmpty()){
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 }else{
@@ -437,7 +438,7 @@ public class ThreadAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Re-reads the token on each tap so a login after the adapter was built is seen.
-                // The score click above uses the tokenId field as last read.
+                // The score click above re-reads it the same way.
                 tokenId = StorageUtil.getTokenId(mContext);
                 if (tokenId.equals("")){
                     mContext.startActivity(new Intent(mContext, com.ixtevan.wearapp.user.LoginActivity.class));
@@ -534,7 +535,7 @@ public class ThreadAdapter extends BaseAdapter {
 
         // The listener is attached before the branch below calls setProgress, so setProgress also
         // fires onProgressChanged. This is why each branch sets the submit background after
-        // setProgress, and why the unscored branch disables submit after it. Any later progress
+        // setProgress, and why both branches disable submit after it. Any later progress
         // change, by user or code, turns submit orange and enables it.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -564,6 +565,7 @@ public class ThreadAdapter extends BaseAdapter {
             seekBar.setFocusable(false);
             scoreSubmit.setClickable(false);
             seekBar.setProgress(threadBeanList.get(position).getScore());
+            scoreSubmit.setEnabled(false);
             proValue.setText(threadBeanList.get(position).getScore()+"");
             scoreSubmit.setBackgroundResource(R.drawable.bg_gray_cornor_5);
             scoreSubmit.setText("已评分");
