@@ -50,8 +50,7 @@ public class recyclerShopcartAdapter1 extends RecyclerView.Adapter<recyclerShopc
         } else {
             myHolder.getGoods_color().setVisibility(View.VISIBLE);
             // Specs are joined with a trailing space that is then cut off, e.g. ["red","XL"] gives
-            // "red XL " and displays "规格:red XL". An empty list sets no text, so a recycled row
-            // keeps its old text.
+            // "red XL " and displays "规格:red XL". An empty list clears the text.
             String s = "";
             for (int j = 0; j < cbeanList.get(i).specs.size(); j++) {
                 s += cbeanList.get(i).specs.get(j) + " ";
@@ -59,6 +58,8 @@ public class recyclerShopcartAdapter1 extends RecyclerView.Adapter<recyclerShopc
             if (s.length() > 0) {
                 String substring = s.substring(0, s.length() - 1);
                 myHolder.getGoods_color().setText("规格:" + substring);
+            } else {
+                myHolder.getGoods_color().setText("");
             }
         }
         String isDiscount = cbeanList.get(i).isDiscount;//是否参加满减
@@ -128,7 +129,7 @@ public class recyclerShopcartAdapter1 extends RecyclerView.Adapter<recyclerShopc
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_cart_good, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_cart_good, viewGroup, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
@@ -152,7 +153,7 @@ public class recyclerShopcartAdapter1 extends RecyclerView.Adapter<recyclerShopc
             original_goods_price = (TextView) view.findViewById(R.id.original_goods_price);
             // The strike-through is set once per holder, so the original price always shows
             // crossed out wherever it is visible.
-            original_goods_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            original_goods_price.getPaint().setFlags(original_goods_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             goodNum = (TextView) view.findViewById(R.id.goods_num);
             goods_title = (TextView) view.findViewById(R.id.goods_title);
             goods_color = (TextView) view.findViewById(R.id.goods_color);
