@@ -120,7 +120,7 @@ public class ClassifyFragment extends BaseFragment {
         for (int i = 0; i < list.size(); i++) {
             listMenus.add(list.get(i).name);
         }
-        shopViews = new View[Config.categorizeToolsImg.length];
+        shopViews = new View[listMenus.size()];
         listMenuTextViews = new TextView[listMenus.size()];
         // 获取listMenu控件
         LinearLayout listMenuView = (LinearLayout) view.findViewById(R.id.tools);
@@ -169,6 +169,7 @@ public class ClassifyFragment extends BaseFragment {
                 viewPager.setCurrentItem(id);
             if (currentItem != id)
                 changeTextLocation(id);
+            changeTextColor(id);
             currentItem = id;
         }
     };
@@ -245,7 +246,7 @@ public class ClassifyFragment extends BaseFragment {
             try {
                 if (type == 1) {
                     JSONObject jsonObject1 = new JSONObject(response.body());
-                    if (jsonObject1.getString("result").equals("success")) {
+                    if (jsonObject1.getString("result").equals("success") && viewPager != null) {
                         Gson gson = new Gson();
                         categoryBean = gson.fromJson(response.body(), CategoryBean.class);
                         initTools(view, categoryBean.data);
