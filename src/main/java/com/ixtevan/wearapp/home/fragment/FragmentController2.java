@@ -18,6 +18,8 @@ public class FragmentController2 {
     private ArrayList<Fragment> fragments;
     private Bundle bundle;
     private int containerId;
+    private static final String CATEGORY_TAG = "FragmentController2.category";
+    private static final String BRAND_TAG = "FragmentController2.brand";
 
     public FragmentController2(FragmentActivity fragmentActivity, int containerId) {
         this.containerId = containerId;
@@ -26,8 +28,8 @@ public class FragmentController2 {
     }
 
     /**
-     * Always creates a new controller, which replaces the static one and adds two more fragments
-     * to the container.
+     * Always creates a new controller, which replaces the static one and reuses the fragments
+     * already in the manager, adding to the container only those that are missing.
      */
     public static FragmentController2 getInstance(FragmentActivity fragmentActivity, int containerId) {
         controller = new FragmentController2(fragmentActivity, containerId);
@@ -61,12 +63,19 @@ public class FragmentController2 {
 
     public void initFragment() {
         fragments = new ArrayList<Fragment>();
-        fragments.add(new CategoryContent2Fragment());
-        fragments.add(new BrandContentFragment());
+        Fragment category = fm.findFragmentByTag(CATEGORY_TAG);
+        Fragment brand = fm.findFragmentByTag(BRAND_TAG);
         FragmentTransaction ft = fm.beginTransaction();
-        for (Fragment fragment : fragments) {
-            ft.add(containerId, fragment);
+        if (category == null) {
+            category = new CategoryContent2Fragment();
+            ft.add(containerId, category, CATEGORY_TAG);
         }
+        if (brand == null) {
+            brand = new BrandContentFragment();
+            ft.add(containerId, brand, BRAND_TAG);
+        }
+        fragments.add(category);
+        fragments.add(brand);
         ft.commitAllowingStateLoss();
     }
 
