@@ -290,6 +290,8 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
                    double longitude = Double.parseDouble(longitudeStr);
                    double latitude = Double.parseDouble(latitudeStr);
                    getData(longitude, latitude);
+               } else {
+                   refreshLayout.finishRefresh();
                }
 
            }
@@ -493,7 +495,9 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
                     }
 
                     String temp = StorageUtil.getValue(getActivity(), "location_now");
-                    mLocation.setText(temp);
+                    if (mLocation != null) {
+                        mLocation.setText(temp);
+                    }
 
                 } else {
                     //定位失败
@@ -597,7 +601,9 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
         tokenId = StorageUtil.getTokenId(getActivity());
         // Location restarts on every resume unless an address was picked by hand.
         if (!"relocation".equals(type)) {
-            initLocation();
+            if (locationClient == null) {
+                initLocation();
+            }
             startLocation();
         }
 
