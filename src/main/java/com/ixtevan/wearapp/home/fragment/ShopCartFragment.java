@@ -81,10 +81,13 @@ public class ShopCartFragment extends BaseFragment implements FragmentBackHandle
                         data = shopCartBean.data;
                         // 判断购物车是否有商品
                         if (data != null && ivEmpty != null) {
-                            // An empty cart only shows the empty panel. showShopCartList is not
-                            // called, so an adapter set earlier keeps its rows.
+                            // An empty cart shows the empty panel. showShopCartList is not
+                            // called, so an adapter set earlier is cleared of its rows.
                             if (data.size()==0){
                                 ivEmpty.setVisibility(View.VISIBLE);
+                                if (shopCartListAdapter != null) {
+                                    shopCartListAdapter.clear();
+                                }
                             }else{
                                 ivEmpty.setVisibility(View.GONE);
                                 showShopCartList(data);
