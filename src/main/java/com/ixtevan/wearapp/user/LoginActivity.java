@@ -195,6 +195,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         getContentResolver().unregisterContentObserver(smsObserver);
     }
 
@@ -451,7 +454,7 @@ public class LoginActivity extends BaseActivity {
                         data = jsonObject.getString("data");
                         message = jsonObject.getString("message");
                         if ("success".equals(result)) {
-                            if (data == null) {
+                            if (jsonObject.isNull("data")) {
                                 authinfo = "";
                             } else {
                                 authinfo = data;
