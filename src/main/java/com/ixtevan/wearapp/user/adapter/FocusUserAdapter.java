@@ -29,10 +29,10 @@ public class FocusUserAdapter extends BaseQuickAdapter<FocusBean.Data.FocusList,
         helper.addOnClickListener(R.id.user_img);
 
         // Ungraded users skip the badge step entirely.
-        if (item.userGrage == null) return;
-        // For every graded user the tag view is set to GONE; the image chosen below is still
-        // assigned to it.
         helper.getView(R.id.user_tag).setVisibility(View.GONE);
+        if (item.userGrage == null) return;
+        // For every graded user the tag view is shown with the image chosen below.
+        helper.getView(R.id.user_tag).setVisibility(View.VISIBLE);
         // Grades map one step up: "1" gives class2 through "5" giving class6. Any other value,
         // including "0", keeps class1.
         int num = R.mipmap.class1;
