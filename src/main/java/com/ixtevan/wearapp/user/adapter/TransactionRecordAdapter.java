@@ -23,7 +23,7 @@ public class TransactionRecordAdapter extends BaseQuickAdapter<TransactionRecord
     @Override
     protected void convert(BaseViewHolder helper, TransactionRecordBean.Data.RecordList item) {
         helper.setText(R.id.time, DateUtil.toDate(item.createTime));
-        helper.setText(R.id.num_price, DateUtil.toDate(item.createTime));
+        helper.setText(R.id.num_price, "" + item.amount);
         helper.setText(R.id.state, item.remark);
         String type = item.type;
         // Inflow amounts get a leading "+", so an amount of 12.5 shows "+12.5". Outflow amounts
