@@ -46,7 +46,7 @@ public class recyclerFootprintAdapter extends RecyclerView.Adapter<recyclerFootp
     }
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_footprint, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_footprint, parent, false);
         return new MyHolder(v);
     }
     /**
