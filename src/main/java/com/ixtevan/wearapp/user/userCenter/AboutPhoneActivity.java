@@ -101,10 +101,10 @@ public class AboutPhoneActivity extends BaseActivity {
             if (requestType == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
-                    // getString throws JSONException when a key is missing. The catch below only
-                    // logs it, so the user sees nothing.
+                    // getString throws JSONException when "result" is missing. The catch below logs
+                    // it and shows a toast.
                     String result = jsonObject.getString("result");
-                    String message = jsonObject.getString("message");
+                    String message = jsonObject.optString("message");
                     // Any result other than "success" or "failed" is ignored without a message.
                     if (result.equals("success")) {
                         // The dialog gets the same phone and tokenId used for the request. Its
@@ -129,6 +129,7 @@ public class AboutPhoneActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastManager.show("获取验证码失败，请稍后重试");
                 }
             }
 
