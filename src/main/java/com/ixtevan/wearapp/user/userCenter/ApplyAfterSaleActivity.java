@@ -203,6 +203,10 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                 // With photos, submitting takes two requests. The upload (id 3) returns URLs, and
                 // case 3 then sends applyAfter. Without photos, applyAfter is sent at once. Both
                 // paths read orderDetailBean, which only a successful id 1 response assigns.
+                if (orderDetailBean == null) {
+                    ToastManager.show("订单信息未加载，请稍后重试");
+                    return;
+                }
                 if (selectedPhotos.size() != 0) {
                     imageFiles.clear();
                     for (String path : selectedPhotos) {
