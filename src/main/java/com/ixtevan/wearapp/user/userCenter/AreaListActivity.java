@@ -155,6 +155,12 @@ public class AreaListActivity extends BaseActivity {
                                     tvProvince.setTextColor(getResources().getColor(R.color.common_red));
                                     // Kept so the city tab can reload this province's cities.
                                     provinceCode = areaBean.data.get(position).adcode;
+                                    cityId = 0;
+                                    areaId = 0;
+                                    townId = 0;
+                                    cityName = "";
+                                    areaName = "";
+                                    townName = "";
                                     WearApi.getAreaList(2, areaBean.data.get(position).adcode, callBack);
                                 }
                             });
@@ -196,6 +202,10 @@ public class AreaListActivity extends BaseActivity {
                                     tvCity.setTextColor(getResources().getColor(R.color.common_red));
                                     // Kept so the area tab can reload this city's areas.
                                     cityCode = areaBean.data.get(position).adcode;
+                                    areaId = 0;
+                                    townId = 0;
+                                    areaName = "";
+                                    townName = "";
                                     WearApi.getAreaList(3, areaBean.data.get(position).adcode, callBack);
                                 }
                             });
@@ -231,6 +241,8 @@ public class AreaListActivity extends BaseActivity {
                                     areaName = areaBean.data.get(position).adname;
                                     tvArea.setText(areaName);
                                     tvArea.setTextColor(getResources().getColor(R.color.common_red));
+                                    townId = 0;
+                                    townName = "";
                                     WearApi.getAreaList(4, areaBean.data.get(position).adcode, callBack);
                                 }
                             });
