@@ -2,6 +2,7 @@ package com.ixtevan.wearapp.user.userCenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -59,6 +60,7 @@ public class BindActivity extends BaseActivity {
     TextView tvAgreement;
 
     private MyCountDownTimer myCountDownTimer;
+    private Drawable smsCodeBackground;
 
     private String input_phone;
     private String input_smsCode;
@@ -77,6 +79,7 @@ public class BindActivity extends BaseActivity {
     protected void initData() {
         ivLeft.setVisibility(View.VISIBLE);
         toolbarTitle.setText("绑定手机号");
+        smsCodeBackground = getSmsCode.getBackground();
         openId = this.getIntent().getStringExtra("openId");
         authCode = this.getIntent().getStringExtra("authCode");
         nickname = this.getIntent().getStringExtra("nickname");
@@ -94,6 +97,14 @@ public class BindActivity extends BaseActivity {
         return this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 60-second resend lock on the get-code button, ticking once a second.
      */
@@ -109,6 +120,7 @@ public class BindActivity extends BaseActivity {
             // The watcher is attached only here, so it starts following phone input after the
             // first countdown ends.
             etPhone.addTextChangedListener(phoneTextWatcher);
+            getSmsCode.setBackgroundDrawable(smsCodeBackground);
             getSmsCode.setClickable(true);
         }
 
@@ -253,6 +265,7 @@ public class BindActivity extends BaseActivity {
             // it out and makes it unclickable.
             if (temp.length() == 11) {
                 getSmsCode.setEnabled(true);
+                getSmsCode.setBackgroundDrawable(smsCodeBackground);
                 getSmsCode.setClickable(true);
             } else {
                 getSmsCode.setBackgroundResource(R.drawable.register_login_button_yanzhengma_shape_nophone);
