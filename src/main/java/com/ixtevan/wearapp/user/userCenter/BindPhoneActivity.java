@@ -28,6 +28,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     protected String tokenId;
     private EditText etPhone, etSmsCode;
     private TextView getSmsCode;
+    private CountDownTimer timer;
 
     @Override
     protected void initLayout() {
@@ -68,7 +69,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             case R.id.get_sms_code:
                 if (CheckUtil.isMobile(phone)) {
                     sendCode(phone);
-                    new CountDownTimer(60000, 1000) {
+                    timer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             getSmsCode.setClickable(false);
@@ -95,6 +96,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     protected CallBack callBack = new CallBack() {
