@@ -135,11 +135,15 @@ public class FootPrintActivity extends BaseActivity {
                             // setBtnBackground(0) disables delete to match.
                             footGroupList.clear();
                             footGroupList.addAll(footPrintBean.data);
+                            resetCheckState();
                             setBtnBackground(0);
                             // An empty history shows the placeholder and hides the manage button.
                             if (footPrintBean.data.size() == 0) {
                                 ivEmpty.setVisibility(View.VISIBLE);
                                 tvRight.setVisibility(View.GONE);
+                                if (footGroupAdapter != null) {
+                                    footGroupAdapter.notifyDataSetChanged();
+                                }
                             } else {
                                 ivEmpty.setVisibility(View.GONE);
                                 tvRight.setVisibility(View.VISIBLE);
@@ -208,6 +212,8 @@ public class FootPrintActivity extends BaseActivity {
                             footGroupList.get(i).lists.get(j).isCheck = false;
                         }
                     }
+                    resetCheckState();
+                    setBtnBackground(0);
                     llMyFootprintBottomDialog.setVisibility(View.GONE);
                 } else {
                     tvRight.setText("完成");
@@ -382,6 +388,16 @@ public class FootPrintActivity extends BaseActivity {
             });
             return view;
         }
+    }
+
+    /**
+     * Clears the checked count and the select-all state, label and icon.
+     */
+    private void resetCheckState() {
+        index = 0;
+        allCheck = false;
+        all_check_iv.setImageResource(R.mipmap.icon_normal);
+        selectAll.setText("全选");
     }
 
     /**
