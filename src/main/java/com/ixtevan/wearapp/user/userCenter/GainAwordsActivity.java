@@ -163,6 +163,14 @@ public class GainAwordsActivity extends BaseActivity implements PayPwdView.Input
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * One callback serves every request, and position tells them apart. onFail and onFinish do
      * nothing, so a failed request leaves the screen as it was.
@@ -248,7 +256,6 @@ public class GainAwordsActivity extends BaseActivity implements PayPwdView.Input
                         JSONObject jsonObject = new JSONObject(response.body());
                         String result1 = jsonObject.getString("result");
                         String message1 = jsonObject.getString("message");
-                        ToastManager.show(message1);
                         if (result1.equals("success")) {
                             ToastManager.show(message1);
                         } else {
@@ -303,11 +310,11 @@ public class GainAwordsActivity extends BaseActivity implements PayPwdView.Input
                 mRealName = realName.getText().toString().trim();
                 // Checks run in order: account bound, amount present, decimals, real name, SMS
                 // code. Only the first failing one is shown.
-                if("".equals(zhifubaoAcount))
+                if(zhifubaoAcount == null || "".equals(zhifubaoAcount))
                 {
                     ToastManager.show("请绑定支付宝");
                 }
-                else if ("".equals(mMoney)) {
+                else if ("".equals(mMoney) || ".".equals(mMoney)) {
                     ToastManager.show("请输入提现金额");
                 } else if (mMoney.contains(".") && (mMoney.length() - mMoney.indexOf(".")-1) >2) {
                     ToastManager.show("提现金额最多保留两位小数");
