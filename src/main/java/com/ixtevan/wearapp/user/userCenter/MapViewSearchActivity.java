@@ -32,6 +32,7 @@ public class MapViewSearchActivity extends BaseActivity implements PoiSearch.OnP
     private PoiSearch_adapter adapter;
     private String cityName;
     private LatLonPoint center;
+    private String lastKeyword;
 
     @Override
     protected void initLayout() {
@@ -92,6 +93,8 @@ public class MapViewSearchActivity extends BaseActivity implements PoiSearch.OnP
      * position (nearest first).
      */
     private void search(String keyword) {
+        lastKeyword = keyword;
+        final String searched = keyword;
         boolean around = "".equals(keyword);
         if (around && center == null) {
             return;
@@ -102,7 +105,18 @@ public class MapViewSearchActivity extends BaseActivity implements PoiSearch.OnP
         if (around) {
             poiSearch.setBound(new PoiSearch.SearchBound(center, 1000));
         }
-        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult result, int code) {
+                if (searched.equals(lastKeyword)) {
+                    MapViewSearchActivity.this.onPoiSearched(result, code);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem item, int code) {
+            }
+        });
         poiSearch.searchPOIAsyn();
     }
 
