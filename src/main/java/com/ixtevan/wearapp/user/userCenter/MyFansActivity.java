@@ -352,7 +352,7 @@ public class MyFansActivity extends BaseActivity {
                             fansHolder.user_head,
                             R.mipmap.morentouxiang);
                     fansHolder.user_name.setText(myFansList.get(position).getUserName());
-                    fansHolder.user_level.setVisibility(View.GONE);
+                    fansHolder.user_level.setVisibility(View.VISIBLE);
                     fansHolder.user_dia_level.setVisibility(View.GONE);
                     // userGrage must be numeric. Grades 0 to 5 pick class1 to class6, and any
                     // other value sets no image here.
