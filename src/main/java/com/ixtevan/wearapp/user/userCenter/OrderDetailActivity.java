@@ -423,6 +423,9 @@ public class OrderDetailActivity extends BaseActivity {
 
                                 state_lay.setVisibility(View.VISIBLE);
                                 state_status.setText("退款中");
+                                applyRefund.setVisibility(View.GONE);
+                                reminder.setVisibility(View.GONE);
+                                confirmShouhuo.setVisibility(View.GONE);
                                 peisong_lay.setVisibility(View.GONE);
                             } else if (orderDetailBean.data.orderState.equals("10")) {//已退款
                                 orderState.setText("订单已退款");
