@@ -187,6 +187,8 @@ public class RefundActivity extends BaseActivity {
                     ToastManager.show("请选择退款原因");
                 } else if ("".equals(refundDescription)) {
                     ToastManager.show("请输入退款描述");
+                } else if (orderDetailBean == null) {
+                    return;
                 } else {
                     if (selectedPhotos.size() != 0) {
                         // only upload the photos currently selected
