@@ -123,6 +123,23 @@ public class TiXianActivity extends BaseActivity {
         WearApi.getAliPayAcount(5, tokenId, callBack);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
     /**
      * Every id listed here also needs a click listener in TiXianActivity_ViewBinding, or this
      * method is never called for it.
@@ -183,6 +200,9 @@ public class TiXianActivity extends BaseActivity {
                 WearApi.getCommonSmsCode(3, phoneNumber, callBack);
                 // 60000 ms at a 1000 ms interval gives about 60 one-second ticks. The timer starts
                 // whether or not the SMS request succeeds.
+                if (myCountDownTimer != null) {
+                    myCountDownTimer.cancel();
+                }
                 myCountDownTimer = new MyCountDownTimer(60000, 1000);
                 myCountDownTimer.start();
                 break;
@@ -191,9 +211,9 @@ public class TiXianActivity extends BaseActivity {
                 String tixianMoney = money.getText().toString();
                 String str = "";
                 //判断逻辑
-                if ("".equals(zhifubaoAcount)) {
+                if (zhifubaoAcount == null || "".equals(zhifubaoAcount)) {
                     str = "请绑定支付宝";
-                } else if ("".equals(tixianMoney)) {
+                } else if ("".equals(tixianMoney) || !isNumber(tixianMoney)) {
                     str = "请输入提现金额";
                 } else if (Double.parseDouble(tixianMoney) > canTixianMoney) {
                     str = "输入金额超出提现总额";
