@@ -215,7 +215,7 @@ public class UserCenterActivity2 extends BaseActivity {
                     titleLay.setVisibility(View.GONE);
                 } else if (scrollY > headHeight && scrollY <= scrollHeight + headHeight) {
                     titleLay.setVisibility(View.VISIBLE);
-                    float alpha = (float) scrollY / scrollHeight;
+                    float alpha = (float) (scrollY - headHeight) / scrollHeight;
                     titleLay.setAlpha(alpha);
                 } else {
                     titleLay.setVisibility(View.VISIBLE);
@@ -444,7 +444,14 @@ public class UserCenterActivity2 extends BaseActivity {
 
         @Override
         public void onFail(int requestCode, Response<String> response) {
-
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            if ((requestCode == 1 || requestCode == 16) && page > 1) {
+                page--;
+            }
+            ToastManager.show("网络请求失败");
         }
     };
 
@@ -476,10 +483,10 @@ public class UserCenterActivity2 extends BaseActivity {
                 } else {
                     for (int i = 0; i < urlList.length; i++) {
                         if (urlList[i].contains("userid")) {
-                            userId = urlList[i].split("=")[1];
+                            userId = urlList[i].split("=", -1)[1];
                         }
                         if (urlList[i].contains("type")) {
-                            userCenterType = urlList[i].split("=")[1];
+                            userCenterType = urlList[i].split("=", -1)[1];
                         }
                     }
                 }
@@ -802,6 +809,9 @@ public class UserCenterActivity2 extends BaseActivity {
         // explicitly.
         if (personThreadList.size() == 0) {
             user_thread.setEmptyView(fl_empty);
+            if (threadAdapter != null) {
+                threadAdapter.adapterNotify(threadSort, "1", personThreadList);
+            }
         } else {
             if (threadAdapter != null) {
                 fl_empty.setVisibility(View.GONE);
@@ -937,6 +947,9 @@ public class UserCenterActivity2 extends BaseActivity {
     private void setComments() {
         if (commentList.size() == 0) {
             user_thread.setEmptyView(fl_empty);
+            if (commentsAdapter != null) {
+                commentsAdapter.notifyDataSetChanged();
+            }
         } else {
             fl_empty.setVisibility(View.GONE);
             if (commentsAdapter != null) {
