@@ -91,6 +91,7 @@ public class WalletActivity extends BaseActivity {
      */
     ArrayList<TransactionRecordBean.Data.RecordList> records = new ArrayList<>();
     private CustomPopWindow mCustomPopWindow;
+    private TransactionRecordAdapter adapter;
 
     @Override
     protected void setLayout() {
@@ -166,6 +167,8 @@ public class WalletActivity extends BaseActivity {
     private CallBack callBack = new CallBack() {
         @Override
         public void onFail(int method, Response<String> response) {
+            if (method == 2 && page > 1)
+                page = page - 1;
             // The bound views are set to null when the bindings are cleared, so a late reply
             // checks before using them.
             if (refreshLayout != null) {
@@ -192,7 +195,8 @@ public class WalletActivity extends BaseActivity {
                             // optDouble returns NaN when "data" is missing, and NaN is then shown
                             // as text.
                             double data = jsonObject.optDouble("data");
-                            balance.setText("" + data);
+                            if (balance != null)
+                                balance.setText("" + data);
                         } else {
                             ToastManager.show(message);
                         }
@@ -218,12 +222,20 @@ public class WalletActivity extends BaseActivity {
                             if (page == 1)
                                 records.clear();
                             records.addAll(transactionRecordBean.data.list);
-                            // Every reply sets a new adapter, built on the same records list.
-                            TransactionRecordAdapter adapter = new TransactionRecordAdapter(R.layout.item_transaction_record, records);
-                            recyclerview.setAdapter(adapter);
-                            adapter.setEmptyView(R.layout.view_content_empty, recyclerview);
+                            // The first reply sets the adapter, built on the records list; later replies refresh it.
+                            if (recyclerview != null) {
+                                if (adapter == null) {
+                                    adapter = new TransactionRecordAdapter(R.layout.item_transaction_record, records);
+                                    recyclerview.setAdapter(adapter);
+                                    adapter.setEmptyView(R.layout.view_content_empty, recyclerview);
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }
                         } else {
                             ToastManager.show(message);
+                            if (page > 1)
+                                page = page - 1;
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore();
                                 refreshLayout.finishRefresh();
@@ -232,6 +244,10 @@ public class WalletActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                        }
                     }
                     break;
             }
