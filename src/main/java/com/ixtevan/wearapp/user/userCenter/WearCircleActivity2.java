@@ -855,7 +855,15 @@ public class WearCircleActivity2 extends BaseActivity {
 
         @Override
         public void onFail(int i, Response<String> stringResponse) {
-
+            if (i == 2 || i == 3) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
+            }
         }
 
         @Override
