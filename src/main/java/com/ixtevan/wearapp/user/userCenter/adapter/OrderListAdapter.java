@@ -39,6 +39,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.Data.OrdertList
         TextView order_state = helper.getView(R.id.order_state);
         ImageView tuikuan = helper.getView(R.id.tuikuan);
         ImageView evaluate = helper.getView(R.id.evaluate);
+        tuikuan.setVisibility(View.GONE);
+        evaluate.setVisibility(View.GONE);
         TextView buy_time = helper.getView(R.id.buy_time);
         TextView buy_count = helper.getView(R.id.buy_count);
         TextView total_money = helper.getView(R.id.total_money);
