@@ -68,6 +68,8 @@ public class OrderListViewHolder extends BaseViewHolder<OrderBean.Data.OrdertLis
     @Override
     public void setData(final OrderBean.Data.OrdertList item) {
         super.setData(item);
+        tuikuan.setVisibility(View.GONE);
+        evaluate.setVisibility(View.GONE);
 
         shop_name.setText(item.shopName);
 
