@@ -74,6 +74,9 @@ public class AllOrderFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
+            if (page > 1) {
+                page--;
+            }
         }
 
         @Override
@@ -83,17 +86,20 @@ public class AllOrderFragment extends BaseFragment {
                 if (flag == 1) {
                     JSONObject jsonObject = new JSONObject(response.body());
                     String result = jsonObject.getString("result");
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                     if (result.equals("success")) {
-                        if (refreshLayout != null) {
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
-                        }
                         orderBean = new Gson().fromJson(response.body(), OrderBean.class);
                         // Page 1 replaces the list contents and later pages append to them.
                         if (page == 1) {
                             list.clear();
                         }
                         list.addAll(orderBean.data.list);
+                        if (recyclerview == null) {
+                            return;
+                        }
 
                         // Looked up again from the view kept by createView rather than taken from
                         // the bound field.
@@ -150,7 +156,11 @@ public class AllOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Refetches every time the fragment resumes, using whatever page is current.
+        // Refetches from the first page every time the fragment resumes.
+        page = 1;
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         getData();
     }
 
@@ -204,9 +214,12 @@ public class AllOrderFragment extends BaseFragment {
     }
 
     private void showOrderList(ArrayList<OrderBean.Data.OrdertList> ordertLists) {
-        // The adapter holds this same list instance, so later pages only need a notify. The click
-        // listener is attached once, here.
+        // The adapter holds this same list instance, so later pages need a notify, plus attaching
+        // to a recreated view. The click listener is attached once, here.
         if (orderListAdapter != null) {
+            if (recyclerview.getAdapter() != orderListAdapter) {
+                recyclerview.setAdapter(orderListAdapter);
+            }
             orderListAdapter.notifyDataSetChanged();
         } else {
             orderListAdapter = new OrderListAdapter(R.layout.item_order_all, ordertLists, "all");
