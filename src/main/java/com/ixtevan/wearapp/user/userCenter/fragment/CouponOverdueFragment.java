@@ -60,9 +60,12 @@ public class CouponOverdueFragment extends BaseFragment {
                     // extending it.
                     couponLists.clear();
                     couponLists.addAll(couponBean.data.list);
+                    if (recyclerview == null) {
+                        return;
+                    }
 
-                    // The adapter holds couponLists by reference, so after the first response a
-                    // notify is enough. The empty view is inflated against recyclerview.
+                    // The adapter holds couponLists by reference, so after the first response for a
+                    // view a notify is enough. The empty view is inflated against recyclerview.
                     if(couponAdapter==null){
                         couponAdapter = new CouponAdapter(R.layout.item_coupon_overdue, couponLists, "over_due");
                         couponAdapter.setEmptyView(R.layout.view_coupon_empty ,recyclerview);
@@ -94,6 +97,7 @@ public class CouponOverdueFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        couponAdapter = null;
     }
 
     @Override
