@@ -52,6 +52,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
 
     public void setGoods_storage(int goods_storage) {
         this.goods_storage = goods_storage;
+        if (amount > goods_storage && goods_storage >= 1) {
+            amount = goods_storage;
+            tvAmount.setText(String.valueOf(amount));
+            if (mListener != null) {
+                mListener.onAmountChange(this, amount);
+            }
+        }
     }
 
     @Override
