@@ -61,6 +61,9 @@ public class UnEvaluateOrderFragment extends BaseFragment {
         public void onFail(int flag, Response<String> response) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
 
         @Override
@@ -112,6 +115,8 @@ public class UnEvaluateOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
+        refreshLayout.setNoMoreData(false);
         getData();
     }
 
@@ -142,6 +147,9 @@ public class UnEvaluateOrderFragment extends BaseFragment {
 
     private void showOrderList() {
         if (orderListAdapter != null) {
+            if (recyclerview.getAdapter() != orderListAdapter) {
+                recyclerview.setAdapter(orderListAdapter);
+            }
             orderListAdapter.notifyDataSetChanged();
             return;
         }
