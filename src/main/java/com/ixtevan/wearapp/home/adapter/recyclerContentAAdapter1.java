@@ -65,7 +65,7 @@ public class recyclerContentAAdapter1 extends RecyclerView.Adapter<recyclerConte
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_a_detail, null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_a_detail, viewGroup, false);
         MyHolder holder = new MyHolder(inflate);
         // The listener is attached once when the row is created. The tag set in onBindViewHolder
         // decides which position it reports.

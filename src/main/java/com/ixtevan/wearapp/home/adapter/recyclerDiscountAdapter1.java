@@ -45,7 +45,7 @@ public class recyclerDiscountAdapter1 extends RecyclerView.Adapter<recyclerDisco
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The row layout is shared with recyclerShopListAdapter1.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_discount, null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_discount, viewGroup, false);
         MyHolder holder = new MyHolder(inflate);
         return holder;
     }

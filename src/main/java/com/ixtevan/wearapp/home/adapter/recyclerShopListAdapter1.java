@@ -44,7 +44,7 @@ public class recyclerShopListAdapter1 extends RecyclerView.Adapter<recyclerShopL
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The row layout is shared with recyclerDiscountAdapter1.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_discount, null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_discount, viewGroup, false);
         MyHolder holder = new MyHolder(inflate);
         return holder;
     }
