@@ -827,9 +827,8 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
                                 TextPaint textPaint = goodsTitle.getPaint();
                                 textPaint.setFakeBoldText(true);
 
-                                // The strike-through flag replaces the paint's flags rather than
-                                // adding to them.
-                                old_good_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                // Strike-through is added to the paint's existing flags.
+                                old_good_price.getPaint().setFlags(old_good_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 goodsDescribe.setText(goodDetailBean.data.introduces);
                                 if (goodDetailBean.data.isFavorite==0){
                                     ivCollect.setImageResource(R.mipmap.collect_icon_bad);
@@ -872,7 +871,7 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
                                         } else {
                                             goodPrice.setText("\uffe5" + goodDetailBean.data.discountPrice);
                                         }
-                                        original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                         original_price.setText("\uffe5" + goodDetailBean.data.price);
 
                                         goodPrice.getPaint().setFakeBoldText(true);

@@ -254,7 +254,7 @@ public class PayActivity extends BaseActivity implements PayPwdView.InputCallBac
                 if ("0".equals(member)) {
                     tvMoney.setText(memberPrice + "");
                     tvOriginalMoney.setVisibility(View.VISIBLE);
-                    tvOriginalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线效果
+                    tvOriginalMoney.getPaint().setFlags(tvOriginalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线效果
                     tvOriginalMoney.setText(totalGoodsMoney + "");
                     quickPay.setText("立即支付   ￥" + memberPrice);
 

@@ -847,13 +847,13 @@ Double totalMoney = 0.00;
                 viewholder.nowPriceText.setText("￥" + carList.get(position).discountPrice);
                 viewholder.originalPriceText.setText("￥" + carList.get(position).goodsPrice);
                 // Recycled rows keep their Paint, so the strike-through is set here and cleared
-                // with setFlags(0) for non-discounted rows.
-                viewholder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // for non-discounted rows.
+                viewholder.originalPriceText.getPaint().setFlags(viewholder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else if ((carList.get(position)).isDiscount == 0) {
                 viewholder.discountText.setVisibility(View.GONE);
                 viewholder.nowPriceText.setVisibility(View.GONE);
                 viewholder.originalPriceText.setText("￥" + carList.get(position).goodsPrice);
-                viewholder.originalPriceText.getPaint().setFlags(0);
+                viewholder.originalPriceText.getPaint().setFlags(viewholder.originalPriceText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             final Viewholder viewholder1 = viewholder;
 

@@ -181,15 +181,15 @@ public class Goods2Adapter extends BaseAdapter {
             vh.discount.setVisibility(View.VISIBLE);
             vh.originalPrice.setVisibility(View.VISIBLE);
             vh.originalPrice.setText("￥" + list.get(position).price);
-            // setFlags replaces all paint flags with strike-through alone rather than adding it.
-            vh.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            vh.originalPrice.getPaint().setFlags(vh.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             vh.price.setText("￥" + list.get(position).fineDiscountPrice);
         } else if (list.get(position).isDiscount.equals("1")) {
             //折扣
             vh.discount.setVisibility(View.VISIBLE);
             vh.originalPrice.setVisibility(View.VISIBLE);
             vh.originalPrice.setText("￥" + list.get(position).price);
-            vh.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            vh.originalPrice.getPaint().setFlags(vh.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             vh.price.setText("￥" + list.get(position).discountPrice);
         } else if (list.get(position).isDiscount.equals("0")) {
             //无折扣

@@ -43,8 +43,8 @@ private String goodType;
             tvDiscountPrice.setVisibility(View.VISIBLE);
             tvOriginPrice.setText("¥" + item.price);
 
-            // setFlags replaces all paint flags with strike-through alone.
-            tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvDiscountPrice.setText("¥" + item.discountPrice);
             GlideLoadUtils.getInstance().loadImageCrop(mContext, item.goodsImage,helper.getView(R.id.iv_good),R.mipmap.shangpin);
         }else if("fine".equals(goodType)){//精品
@@ -57,7 +57,7 @@ private String goodType;
             tvDiscountPrice2.setVisibility(View.VISIBLE);
             tvOriginPrice2.setText("¥" + item.price);
             // Same replacement of paint flags as the activity branch.
-            tvOriginPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginPrice2.getPaint().setFlags(tvOriginPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvDiscountPrice2.setText("¥" +item.fineDiscountPrice);
             GlideLoadUtils.getInstance().loadImageCrop(mContext, item.image,helper.getView(R.id.iv_good),R.mipmap.shangpin);
         }

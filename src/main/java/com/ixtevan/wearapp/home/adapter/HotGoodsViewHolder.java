@@ -69,8 +69,8 @@ public class HotGoodsViewHolder extends BaseViewHolder<HotGoodsBean.Data.HotGood
         // The discounted price is the main figure; the original price is struck through below it.
         cloth_price_now.setText("￥" + data.discountPrice);
         cloth_price_original.setText("￥" + data.price);
-        // setFlags replaces all paint flags with strike-through alone.
-        cloth_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        cloth_price_original.getPaint().setFlags(cloth_price_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // percentage is a fraction, and the cast truncates: 0.456 gives 45, shown as "已售45%" on a
         // bar out of 100.
         int percents = (int) (data.percentage * 100);

@@ -32,8 +32,8 @@ public class HotListAdapter extends BaseQuickAdapter<BannerBean.Data.HotGoods, B
            // field is a double.
            helper.setText(R.id.discount,item.discount*10+"折优惠");
            TextView textView = helper.getView(R.id.original_goods_price);
-            // setFlags replaces all paint flags with strike-through alone.
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
           Glide.with(mContext).load(item.image).into((ImageView) helper.getView(R.id.goods_img));
     }
 }

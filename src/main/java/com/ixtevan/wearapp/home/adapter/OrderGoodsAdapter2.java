@@ -29,8 +29,8 @@ public class OrderGoodsAdapter2 extends BaseQuickAdapter<TotalOrderEditBean.Data
         helper.setText(R.id.shop_num,"x"+item.getNum());
         helper.addOnClickListener(R.id.ll_item);
         TextView oldPrice = (TextView) helper.getView(R.id.original_goods_price);
-        // Paint.setFlags replaces all of the paint's flags, leaving only strike-through set.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 设置中间横线
+        // Strike-through is added to the paint's existing flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 设置中间横线
         TextView colorSize=helper.getView(R.id.color_size);
         //优品折扣  成员折扣  会员折扣  普通价格
         if("1".equals(item.getIsFine())){

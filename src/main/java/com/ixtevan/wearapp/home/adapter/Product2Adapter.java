@@ -115,15 +115,14 @@ public class Product2Adapter extends BaseAdapter {
             viewholder.originalPrice.setVisibility(View.VISIBLE);
             viewholder.nowPrice.setVisibility(View.VISIBLE);
             viewholder.originalPrice.setText("￥" + dataList.get(position).goodsPrice);
-            viewholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+            viewholder.originalPrice.getPaint().setFlags(viewholder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
             viewholder.nowPrice.setText("￥" + dataList.get(position).discountPrice);
         }else if(dataList.get(position).isDiscount == 0){
             viewholder.discount.setVisibility(View.GONE);
             viewholder.nowPrice.setVisibility(View.GONE);
             viewholder.originalPrice.setText("￥" + dataList.get(position).goodsPrice);
-            // setFlags(0) clears all paint flags, not only strike-through, so text recycled from a
-            // discounted row is drawn plain.
-            viewholder.originalPrice.getPaint().setFlags(0);
+            // Only strike-through is cleared, so text recycled from a discounted row is drawn plain.
+            viewholder.originalPrice.getPaint().setFlags(viewholder.originalPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         Glide.with(activity).load(dataList.get(position).goodsImage).into(viewholder.goodsImage);

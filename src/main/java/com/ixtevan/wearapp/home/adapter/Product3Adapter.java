@@ -93,16 +93,16 @@ public class Product3Adapter extends BaseAdapter {
                 viewholer.originalPrice.setVisibility(View.VISIBLE);
                 viewholer.nowPrice.setVisibility(View.VISIBLE);
                 viewholer.originalPrice.setText("￥" + dataList.get(position).goodsPrice);
-                // setFlags replaces the whole paint flag set. The isDiscount 0 branches reset it
-                // to 0, so the strike-through does not survive recycling into a non-discount row.
-                viewholer.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The isDiscount 0 branches clear the strike-through again,
+                // so it does not survive recycling into a non-discount row.
+                viewholer.originalPrice.getPaint().setFlags(viewholer.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewholer.nowPrice.setText("￥" + dataList.get(position).memberPrice);
             } else {
                 viewholer.discount.setVisibility(View.VISIBLE);
                 viewholer.originalPrice.setVisibility(View.VISIBLE);
                 viewholer.nowPrice.setVisibility(View.VISIBLE);
                 viewholer.originalPrice.setText("￥" + dataList.get(position).goodsPrice);
-                viewholer.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewholer.originalPrice.getPaint().setFlags(viewholer.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewholer.nowPrice.setText("￥" + dataList.get(position).discountPrice);
             }
         } else if (dataList.get(position).isDiscount == 0) {
@@ -110,14 +110,14 @@ public class Product3Adapter extends BaseAdapter {
                 viewholer.discount.setVisibility(View.GONE);
                 viewholer.nowPrice.setVisibility(View.VISIBLE);
                 viewholer.originalPrice.setText("￥" + dataList.get(position).originalGoodsPrice);
-                viewholer.originalPrice.getPaint().setFlags(0);
+                viewholer.originalPrice.getPaint().setFlags(viewholer.originalPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 viewholer.nowPrice.setText("￥" + dataList.get(position).memberPrice);
             } else {
                 viewholer.discount.setVisibility(View.GONE);
                 viewholer.nowPrice.setVisibility(View.VISIBLE);
                 viewholer.nowPrice.setText("￥" + dataList.get(position).goodsPrice);
                 viewholer.originalPrice.setText("￥" + dataList.get(position).originalGoodsPrice);
-                viewholer.originalPrice.getPaint().setFlags(0);
+                viewholer.originalPrice.getPaint().setFlags(viewholer.originalPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         GlideLoadUtils.getInstance().loadImageCrop(activity, dataList.get(position).goodsImage, viewholer.goodImage, R

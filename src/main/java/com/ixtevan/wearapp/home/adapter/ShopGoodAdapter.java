@@ -40,9 +40,8 @@ public class ShopGoodAdapter extends BaseQuickAdapter<ShopGoodsBean.DataBean.Lis
         TextView tvOriginalPrice = helper.getView(R.id.tv_good_original_price);
         TextView tvGoodPrice = helper.getView(R.id.tv_good_price);
 
-        // setFlags replaces every paint flag with strike-through alone. It is reapplied on each
-        // bind.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags on each bind.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // isFine is checked before isDiscount. A fine item shows the fine discount price even if
         // it is also discounted. Undiscounted items strike through the tag price and show price as
         // current.

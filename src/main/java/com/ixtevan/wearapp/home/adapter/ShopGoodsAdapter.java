@@ -37,14 +37,14 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopCenterGoodBean.Data.G
             price.setVisibility(View.VISIBLE);
             originalPrice.setText("¥" + item.price);
             // setFlags replaces the paint's other flags as well as adding strike-through.
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             price.setText("¥" + item.fineDiscountPrice);
         } else {
             //是否有折扣
             if (item.isDiscount.equals("1")) {
                 originalPrice.setVisibility(View.VISIBLE);
                 originalPrice.setText("¥" + item.price);
-                originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 price.setText("¥" + item.discountPrice);
             } else if (item.isDiscount.equals("0")) {
                 originalPrice.setVisibility(View.GONE);

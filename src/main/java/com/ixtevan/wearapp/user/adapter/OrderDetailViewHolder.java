@@ -48,7 +48,7 @@ public class OrderDetailViewHolder extends BaseViewHolder<OrderDetailBean.Data.I
         this.type = type;
         this.payType = payType;
         //设置原价的删除线
-        original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 

@@ -323,7 +323,7 @@ public class RefundActivity extends BaseActivity {
                 goodsHolder.goods_num = (TextView) convertView.findViewById(R.id.goods_num);
                 // The original price is drawn struck through. It is only made visible for members,
                 // next to the member price.
-                goodsHolder.original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //中间加一条中间线
+                goodsHolder.original_price.getPaint().setFlags(goodsHolder.original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //中间加一条中间线
                 convertView.setTag(goodsHolder);
             } else {
                 goodsHolder = (GoodsHolder) convertView.getTag();
