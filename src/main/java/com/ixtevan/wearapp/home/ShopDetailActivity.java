@@ -870,16 +870,16 @@ Double totalMoney = 0.00;
                 viewholder.colorText.setVisibility(View.VISIBLE);
                 viewholder.sizeText.setVisibility(View.GONE);
                 // Specs are joined with single spaces and the trailing one is cut, so ["Red",
-                // "XL"] gives "Red XL". The text is set only when the join is non-empty, and
-                // sizeText stays hidden.
+                // "XL"] gives "Red XL". An empty list clears the text, and sizeText stays
+                // hidden.
                 String name = "";
                 for (int i = 0; i < (carList.get(position)).specs.size(); i++) {
                     name = name + (String) (carList.get(position)).specs.get(i) + " ";
                 }
                 if (name.length() > 0) {
                     name = name.substring(0, name.length() - 1);
-                    viewholder.colorText.setText(name);
                 }
+                viewholder.colorText.setText(name);
             }
             // Listeners are rebound on every getView because a recycled row now shows a different
             // position.

@@ -89,8 +89,8 @@ public class OrderGoodsAdapter2 extends BaseQuickAdapter<TotalOrderEditBean.Data
             }
             if (color_number.length() > 0) {
                 color_number = color_number.substring(0, color_number.length() - 1);
-                colorSize.setText(color_number);
             }
+            colorSize.setText(color_number);
         }
 
         GlideLoadUtils.getInstance().loadImageCrop(mContext,item.getGoodsImage(), (ImageView) helper.getView(R.id.goods_icon),
