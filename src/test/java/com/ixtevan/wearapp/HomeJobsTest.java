@@ -149,7 +149,10 @@ public class HomeJobsTest {
         assertEquals("已售81%", ((TextView) hot.getChildAt(1).findViewById(R.id.progress)).getText().toString());
         hot.getChildAt(1).findViewById(R.id.quickBuy).performClick();
         started(promotion, GoodsActivity.class, "id", "5");
-        list(promotion, R.id.recyclerview_activity).getChildAt(2).findViewById(R.id.quickBuy).performClick();
+        View activityRow = list(promotion, R.id.recyclerview_activity).getChildAt(2);
+        assertEquals("￥79.0", ((TextView) activityRow.findViewById(R.id.cloth_price_now)).getText().toString());
+        assertEquals("￥99.0", ((TextView) activityRow.findViewById(R.id.cloth_price_original)).getText().toString());
+        activityRow.findViewById(R.id.quickBuy).performClick();
         started(promotion, GoodsActivity.class, "id", "11");
     }
 
@@ -234,5 +237,8 @@ public class HomeJobsTest {
         assertEquals(ThreadDetailActivity.class.getName(), threadLink.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
         final ThreadDetailActivity thread = Robolectric.buildActivity(ThreadDetailActivity.class, threadLink).setup().get();
         TestBackend.await(() -> text(thread, R.id.thread_content).startsWith("周末逛街的一身"));
+        // A link whose last value is left empty still opens its shop.
+        final ShopActivity bare = Robolectric.buildActivity(ShopActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("wearapp://shop?shopid=2&&type="))).setup().get();
+        TestBackend.await(() -> "森系女装".equals(text(bare, R.id.shop_name)));
     }
 }

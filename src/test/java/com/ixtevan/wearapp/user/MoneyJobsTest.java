@@ -198,7 +198,10 @@ public class MoneyJobsTest {
         type(gain, R.id.gain_num_et, "20.555");
         click(gain, R.id.confirm_gain_btn);
         assertEquals("提现金额最多保留两位小数", ShadowToast.getTextOfLatestToast());
-        fillWithdraw(gain, "1000");
+        fillWithdraw(gain, ".");
+        click(gain, R.id.confirm_gain_btn);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(gain, R.id.gain_num_et, "1000");
         confirmWithPayPassword(gain, "123456");
         TestBackend.await(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         typePayPassword(gain, "654321");
@@ -230,6 +233,9 @@ public class MoneyJobsTest {
         click(distribution, R.id.tv_right);
         TiXianActivity tixian = next(distribution, TiXianActivity.class);
         TestBackend.await(() -> text(tixian, R.id.tixian_money).contains("36.8") && tixian.findViewById(R.id.rl_ali).getVisibility() == View.VISIBLE);
+        type(tixian, R.id.money, ".");
+        click(tixian, R.id.confirm_tixian);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(tixian, R.id.money, "50");
         type(tixian, R.id.real_name, "林小");
         click(tixian, R.id.confirm_tixian);
