@@ -295,8 +295,8 @@ Double totalMoney = 0.00;
                             lvCatogary.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    realList2.clear();
                                     if (realList.get(position).goods != null) {
+                                        realList2.clear();
                                         realList2.addAll(realList.get(position).goods);
                                         // The selection and both lists are refreshed only when the
                                         // tapped category has goods.
@@ -550,7 +550,7 @@ Double totalMoney = 0.00;
         if (goods2Adapter != null) {
             goods2Adapter.notifyDataSetChanged();
         }
-        if (catograyAdapter != null) {
+        if (catogray2Adapter != null) {
             catogray2Adapter.notifyDataSetChanged();
         }
         if (bottomSheetLayout.isSheetShowing() && carList.size() < 1) {
@@ -572,29 +572,40 @@ Double totalMoney = 0.00;
             Log.e("urlData", urlData);
             if (urlData == null) {
                 ToastManager.show("连接无效");
+                finish();
                 return;
             }
             // Deep-link data is split on "&&" and each piece on "=", so a piece "shopid=12" sets
-            // shopId to "12". Keys match by substring, and a matching piece with no "=" throws
-            // ArrayIndexOutOfBoundsException.
+            // shopId to "12". Keys match by substring, and a piece with no value after "=" is
+            // skipped.
             String[] datas = urlData.split("&&");
             if (datas.length == 0) {
                 ToastManager.show("连接无效");
+                finish();
                 return;
             }
             for (int i = 0; i < datas.length; i++) {
+                String[] kv = datas[i].split("=");
+                if (kv.length < 2) {
+                    continue;
+                }
                 if (datas[i].contains("shopid")) {
-                    shopId = datas[i].split("=")[1];
+                    shopId = kv[1];
                 }
                 if (datas[i].contains("longitude")) {
-                    longitude = datas[i].split("=")[1];
+                    longitude = kv[1];
                 }
                 if (datas[i].contains("dimension")) {
-                    latitude = datas[i].split("=")[1];
+                    latitude = kv[1];
                 }
                 if (datas[i].contains("type")) {
-                    shopDetailType = datas[i].split("=")[1];
+                    shopDetailType = kv[1];
                 }
+            }
+            if (shopId == null) {
+                ToastManager.show("连接无效");
+                finish();
+                return;
             }
 
         } else {
@@ -641,6 +652,9 @@ Double totalMoney = 0.00;
                 }
                 // shopCenterBean is null until request 1 succeeds. The shop's id is sent as
                 // followAdminId; isFollow 1 sends request 9, anything else sends request 7.
+                if (shopCenterBean == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("followAdminId", shopCenterBean.data.shop.id);
                 JSONObject jsonObject = new JSONObject(map);
@@ -833,13 +847,13 @@ Double totalMoney = 0.00;
                 viewholder.nowPriceText.setText("￥" + carList.get(position).discountPrice);
                 viewholder.originalPriceText.setText("￥" + carList.get(position).goodsPrice);
                 // Recycled rows keep their Paint, so the strike-through is set here and cleared
-                // with setFlags(0) for non-discounted rows.
-                viewholder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // for non-discounted rows.
+                viewholder.originalPriceText.getPaint().setFlags(viewholder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else if ((carList.get(position)).isDiscount == 0) {
                 viewholder.discountText.setVisibility(View.GONE);
                 viewholder.nowPriceText.setVisibility(View.GONE);
                 viewholder.originalPriceText.setText("￥" + carList.get(position).goodsPrice);
-                viewholder.originalPriceText.getPaint().setFlags(0);
+                viewholder.originalPriceText.getPaint().setFlags(viewholder.originalPriceText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             final Viewholder viewholder1 = viewholder;
 
@@ -856,16 +870,16 @@ Double totalMoney = 0.00;
                 viewholder.colorText.setVisibility(View.VISIBLE);
                 viewholder.sizeText.setVisibility(View.GONE);
                 // Specs are joined with single spaces and the trailing one is cut, so ["Red",
-                // "XL"] gives "Red XL". The text is set only when the join is non-empty, and
-                // sizeText stays hidden.
+                // "XL"] gives "Red XL". An empty list clears the text, and sizeText stays
+                // hidden.
                 String name = "";
                 for (int i = 0; i < (carList.get(position)).specs.size(); i++) {
                     name = name + (String) (carList.get(position)).specs.get(i) + " ";
                 }
                 if (name.length() > 0) {
                     name = name.substring(0, name.length() - 1);
-                    viewholder.colorText.setText(name);
                 }
+                viewholder.colorText.setText(name);
             }
             // Listeners are rebound on every getView because a recycled row now shows a different
             // position.

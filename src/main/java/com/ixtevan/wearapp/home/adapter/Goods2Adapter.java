@@ -181,15 +181,15 @@ public class Goods2Adapter extends BaseAdapter {
             vh.discount.setVisibility(View.VISIBLE);
             vh.originalPrice.setVisibility(View.VISIBLE);
             vh.originalPrice.setText("￥" + list.get(position).price);
-            // setFlags replaces all paint flags with strike-through alone rather than adding it.
-            vh.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            vh.originalPrice.getPaint().setFlags(vh.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             vh.price.setText("￥" + list.get(position).fineDiscountPrice);
         } else if (list.get(position).isDiscount.equals("1")) {
             //折扣
             vh.discount.setVisibility(View.VISIBLE);
             vh.originalPrice.setVisibility(View.VISIBLE);
             vh.originalPrice.setText("￥" + list.get(position).price);
-            vh.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            vh.originalPrice.getPaint().setFlags(vh.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             vh.price.setText("￥" + list.get(position).discountPrice);
         } else if (list.get(position).isDiscount.equals("0")) {
             //无折扣
@@ -291,7 +291,7 @@ public class Goods2Adapter extends BaseAdapter {
             if (what == 1) {
                 try {
                     JSONObject object = new JSONObject(response.body());
-                    // getString throws when a key is missing. That is caught below and shows no
+                    // getString throws when a key is missing. That is caught below and shows a
                     // toast.
                     String result = object.getString("result");
                     String message = object.getString("message");
@@ -304,13 +304,18 @@ public class Goods2Adapter extends BaseAdapter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastManager.show("添加购物车失败");
+                    listener.refreshPriorityUI();
                 }
             }
         }
 
         @Override
         public void onFail(int what, Response<String> response) {
-
+            if (what == 1) {
+                ToastManager.show("添加购物车失败");
+                listener.refreshPriorityUI();
+            }
         }
 
         @Override
@@ -346,7 +351,7 @@ public class Goods2Adapter extends BaseAdapter {
     }
 
     /**
-     * Called after a successful add to cart.
+     * Called after an add to cart succeeds, fails or returns an unreadable response.
      */
     public interface PriorityListener {
         //加减商品的数据变化刷新
