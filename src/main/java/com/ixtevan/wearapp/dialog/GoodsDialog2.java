@@ -428,7 +428,7 @@ public class GoodsDialog2 extends BaseDialog<GoodsDialog2> {
                 public void OnItemClickListener(int pos) {
 
                     // Grays out every value that no SKU combines with the values selected in the other groups
-                    selected2.add(((SpecLayoutM.DataBean.ValuesBean) propertyValueAdapter.getItem(pos)).getAttributeId());
+                    selected2.add(propertyValueAdapter.getItem(pos).getAttributeId());
                     // selected is rebuilt each pass from the selected values and the clicked value,
                     // then emptied of group i's ids. Group i is therefore checked against the
                     // selections of the other groups only.
@@ -441,7 +441,7 @@ public class GoodsDialog2 extends BaseDialog<GoodsDialog2> {
                                 }
                             }
                         }
-                        selected.add(((SpecLayoutM.DataBean.ValuesBean) propertyValueAdapter.getItem(pos)).getAttributeId());
+                        selected.add(propertyValueAdapter.getItem(pos).getAttributeId());
                         Set<Integer> unselected = new HashSet<>();
                         for (int j = 0; j < specGroupList.get(i).getValues().size(); j++) {
                             unselected.add(specGroupList.get(i).getValues().get(j).getAttributeId());

@@ -521,7 +521,7 @@ Double totalMoney = 0.00;
         int count = carList.size();
         int totalCount = 0;
         for (int i = 0; i < count; i++) {
-            CartBean.Data goods = (CartBean.Data) carList.get(i);
+            CartBean.Data goods = carList.get(i);
             totalCount += goods.getNum();
             // A line whose isDiscount is neither 0 nor 1 adds to the count but not to the money.
             // Example: 2 × 9.90 discounted plus 1 × 20.00 shows "￥39.80".
@@ -719,7 +719,7 @@ Double totalMoney = 0.00;
             }
         } else if (actionType == 1) {
             // 加
-            if ((ShopCenterGoodBean.Data.Goods) selectedList.get(good.id)== null) {
+            if (selectedList.get(good.id) == null) {
                 // The first add stores the good with a count of 1.
                 good.setNum(1);
                 selectedList.append(good.id, good);
@@ -874,7 +874,7 @@ Double totalMoney = 0.00;
                 // hidden.
                 String name = "";
                 for (int i = 0; i < (carList.get(position)).specs.size(); i++) {
-                    name = name + (String) (carList.get(position)).specs.get(i) + " ";
+                    name = name + (carList.get(position)).specs.get(i) + " ";
                 }
                 if (name.length() > 0) {
                     name = name.substring(0, name.length() - 1);

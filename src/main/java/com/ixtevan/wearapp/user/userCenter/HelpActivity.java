@@ -98,7 +98,7 @@ public class HelpActivity extends BaseActivity {
                             Intent intent = new Intent(HelpActivity.this, HelpDetailActivity.class);
                             // The id is sent as a String under "helpId", since concatenating with
                             // "" converts it.
-                            intent.putExtra("helpId", "" + ((HelpBean.Data.HelpList) helpAdapter.getItem(position)).id);
+                            intent.putExtra("helpId", "" + helpAdapter.getItem(position).id);
                             startActivity(intent);
                         }
                     });
