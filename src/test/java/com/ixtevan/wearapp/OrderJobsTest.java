@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Orders (issue 13): refund, after-sale, their progress and the evaluation pages, from the extras their starters give. */
+/** Orders: refund, after-sale, their progress and the evaluation pages, from the extras their starters give. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

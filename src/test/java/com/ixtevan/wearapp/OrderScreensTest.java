@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders (issue 13): the order list (OrderActivity, as MeFragment's ll_order opens it) and one order's screen. */
+/** Orders: the order list (OrderActivity, as MeFragment's ll_order opens it) and one order's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Account (issue 12): SMS and third-party login, phone binding, the profile, changing the phone, settings and log out. */
+/** Account: SMS and third-party login, phone binding, the profile, changing the phone, settings and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

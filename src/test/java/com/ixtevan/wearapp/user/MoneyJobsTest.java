@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: wallet, recharge, withdrawals, Alipay binding, pay password, coupons, wear value, sign-in, member, distribution. */
+/** Money: wallet, recharge, withdrawals, Alipay binding, pay password, coupons, wear value, sign-in, member, distribution. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 
