@@ -481,9 +481,8 @@ public class AddAddress2Activity extends CheckPermissionsActivity implements Rad
                 Intent intent = new Intent(AddAddress2Activity.this, MapViewSearch2Activity.class);
                 intent.putExtra("type","addAddress");
                 intent.putExtra("cityName",etCity.getText().toString().trim());
-                // The literal 1 here equals REQUESTCODE, which is how onActivityResult routes the
-                // map result.
-                startActivityForResult(intent, 1);
+                // onActivityResult routes the map result by REQUESTCODE.
+                startActivityForResult(intent, REQUESTCODE);
                 break;
             case R.id.tv_right:
                 final NormalDialog dialog = new NormalDialog(this);

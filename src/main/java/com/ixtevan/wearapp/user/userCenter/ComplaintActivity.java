@@ -353,13 +353,13 @@ public class ComplaintActivity extends BaseActivity {
                 .setShowGif(true)
                 .setPreviewEnabled(false)
                 .setSelected(selectedPaths)
-                .start(this, 233);
+                .start(this, PhotoPicker.REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 233) {
+        if (requestCode == PhotoPicker.REQUEST_CODE) {
             if (data != null) {
                 // The picker's list replaces the whole selection rather than adding to it.
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -347,7 +347,7 @@ public class GainAwordsActivity extends BaseActivity implements PayPwdView.Input
                 Intent intent = new Intent(this, BindAliActivity.class);
                 // The bound account is refreshed by the request in onResume after this activity
                 // returns.
-                startActivityForResult(intent,1);
+                startActivityForResult(intent,REQUEST_CODE);
                 break;
             case R.id.get_sms_code:
                 // The countdown starts whatever the outcome of the SMS request.

@@ -252,15 +252,15 @@ public class RefundActivity extends BaseActivity {
                 .setShowGif(true)
                 .setPreviewEnabled(false)
                 .setSelected(selectedPhotos)
-                .start(this, 233);
+                .start(this, PhotoPicker.REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 233 is the request code passed in openAlbum. The picker result replaces
-        // selectedPhotos and the list is then cut back to three entries.
-        if (requestCode == 233 && data != null) {
+        // The picker result replaces selectedPhotos and the list is then cut back to three
+        // entries.
+        if (requestCode == PhotoPicker.REQUEST_CODE && data != null) {
             photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             selectedPhotos.clear();
             selectedPhotos.addAll(photos);
