@@ -412,7 +412,7 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
                 showBottomSheet();
                 break;
             case R.id.tv_count:
-                lementOnder();
+                settlementOrder();
                 break;
             case R.id.go_shop_btn:
                 // Until the detail has loaded, shopId is 0 and the tap does nothing.
@@ -448,7 +448,7 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
     /**
      * Opens the order page with the cart ids of the selected items.
      */
-    private void lementOnder() {
+    private void settlementOrder() {
 
         if (carBeanList.size() == 0) {
             return;
@@ -462,14 +462,14 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
             if (mList.size() == 0) {
                 ToastManager.show("\u8bf7\u9009\u62e9\u5546\u54c1");
             } else {
-                Log.i(TAG, "lementOnder: "+mList);
+                Log.i(TAG, "settlementOrder: "+mList);
 
                 StringBuffer sb=new StringBuffer();
                 for (int i = 0; i <mList.size() ; i++) {
                     sb.append(mList.get(i)+",");
                 }
                 String cartIds = sb.toString();
-                Log.i(TAG, "lementOnder: "+cartIds);
+                Log.i(TAG, "settlementOrder: "+cartIds);
                 Intent intent=new Intent(GoodsActivity.this,OrderEditActivity.class);
                 intent.putExtra("shopId",shopId+"");
                 intent.putExtra("cartIds",cartIds);
@@ -632,7 +632,7 @@ public class GoodsActivity extends BaseSwipeBackActivity implements View.OnClick
             tvTotleMoney.setText( v + "\u5143");
 
             // With nothing selected the badge hides and the order button turns grey. This does not
-            // stop the tap, but lementOnder then asks the user to select goods.
+            // stop the tap, but settlementOrder then asks the user to select goods.
             if (totalCount < 1) {
                 bvUnm.setVisibility(View.GONE);
                 tvCount.setBackgroundColor(getResources().getColor(R.color.qianhui3));

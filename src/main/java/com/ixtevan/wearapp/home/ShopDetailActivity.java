@@ -175,7 +175,7 @@ Double totalMoney = 0.00;
     private double totalPrice = 0;
     private int totalCount;
     /**
-     * Cart ids chosen for checkout, filled by lementOnder and emptied by onResume.
+     * Cart ids chosen for checkout, filled by settlementOrder and emptied by onResume.
      */
     private ArrayList<Integer> ids = new ArrayList<>();
     private ViewGroup anim_mask_layout;
@@ -641,7 +641,7 @@ Double totalMoney = 0.00;
                 startActivity(intent);
                 break;
             case R.id.tv_count:
-                lementOnder();
+                settlementOrder();
                 break;
             case R.id.focus_shop:
                 // An empty tokenId opens LoginActivity instead of sending a request.
@@ -768,7 +768,7 @@ Double totalMoney = 0.00;
         if (totalCount < 1) {
             bvUnm.setVisibility(View.GONE);
             // The checkout button tv_count is grey with nothing selected and red otherwise.
-            // lementOnder still handles taps in both states.
+            // settlementOrder still handles taps in both states.
             tvCount.setBackgroundColor(getResources().getColor(R.color.qianhui3));
         } else {
             bvUnm.setVisibility(View.VISIBLE);
@@ -1089,7 +1089,7 @@ Double totalMoney = 0.00;
      * Collects the cartIds of selected lines and opens OrderEditActivity. ids is emptied only in
      * onResume, which runs on return from that screen.
      */
-    private void lementOnder() {
+    private void settlementOrder() {
         if (carList.size() != 0) {
 
             for (int i = 0; i < carList.size(); i++) {

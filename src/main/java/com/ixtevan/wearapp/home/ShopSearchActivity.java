@@ -191,7 +191,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_count:
-                lementOnder();
+                settlementOrder();
                 break;
             case R.id.ll_shopcar:
                 showBottomSheet();
@@ -762,7 +762,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
     /**
      * Collects the cartIds of selected lines and opens order editing with them and shopId.
      */
-    private void lementOnder(){
+    private void settlementOrder(){
         // A null or empty cart shows a toast instead of opening the order page.
         if (cartBean == null || cartBean.data == null || cartBean.data.size() == 0){
             ToastManager.show("购物车为空");
