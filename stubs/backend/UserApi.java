@@ -109,14 +109,14 @@ class UserApi implements BackendServer.Area {
                 return String.format("WEAR%06d", i(r.me(), "id"));
             case "GET /api/v1/my/confirm/isPayPassword":
                 return s(r.me(), "payPassword").isEmpty() ? "0" : "1";
-            case "GET /api/v1/my/make/payPassword":
+            case "POST /api/v1/my/make/payPassword":
                 return setPayPassword(r.me(), r.text("payPassword"));
-            case "GET /api/v1/my/update/payPassword": {
+            case "POST /api/v1/my/update/payPassword": {
                 JsonObject me = r.me();
                 checkPayPassword(me, r.text("oldPayPassword"));
                 return setPayPassword(me, r.text("newPayPassword"));
             }
-            case "GET /api/v1/my/forget/payPassword": {
+            case "POST /api/v1/my/forget/payPassword": {
                 JsonObject me = r.me();
                 if (!s(me, "mobile").equals(r.text("mobile"))) {
                     throw new Fail("手机号与账号不符");

@@ -49,6 +49,10 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
+    public R params(String key, double value) {
+        return params(key, String.valueOf(value));
+    }
+
     /**
      * The URL, method and body of the OkHttp request.
      */

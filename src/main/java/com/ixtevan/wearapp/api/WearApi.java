@@ -632,7 +632,8 @@ public class WearApi {
     }
 
     public static void updatePwd(int requestCode, String token, String oldPayPassword, String newPayPassword, final CallBack callBack) {
-        OkGo.<String>get("http://www.shop.example/api/v1/my/update/payPassword" + "?oldPayPassword=" + oldPayPassword + "&newPayPassword=" + newPayPassword).tag(App.getInstance())
+        OkGo.<String>post("http://www.shop.example/api/v1/my/update/payPassword").tag(App.getInstance())
+                .params("oldPayPassword", oldPayPassword).params("newPayPassword", newPayPassword)
                 .headers("Auth-token", token).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
@@ -664,7 +665,8 @@ public class WearApi {
     }
 
     public static void setPwd(int requestCode, String token, String payPassword, final CallBack callBack) {
-        OkGo.<String>get("http://www.shop.example/api/v1/my/make/payPassword" + "?payPassword=" + payPassword).tag(App.getInstance())
+        OkGo.<String>post("http://www.shop.example/api/v1/my/make/payPassword").tag(App.getInstance())
+                .params("payPassword", payPassword)
                 .headers("Auth-token", token).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
@@ -681,8 +683,9 @@ public class WearApi {
 
     public static void forgetPayPwd(int requestCode, String token, String mobile, String code, String payPassword, final CallBack
             callBack) {
-        OkGo.<String>get("http://www.shop.example/api/v1/my/forget/payPassword" + "?mobile=" + mobile + "&code=" + code + "&payPassword=" + payPassword).tag(App
+        OkGo.<String>post("http://www.shop.example/api/v1/my/forget/payPassword").tag(App
                 .getInstance()).headers("Auth-token", token)
+                .params("mobile", mobile).params("code", code).params("payPassword", payPassword)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -698,8 +701,9 @@ public class WearApi {
     }
 
     public static void withdrawToAli(int requestCode, String token, double amount, String code, String realName, String payPassword, final CallBack callBack) {
-        OkGo.<String>post("http://www.shop.example/api/v1/my/wallet/withdraw" + "?amount=" + amount + "&code=" + code + "&realName=" + realName + "&payPassword=" + payPassword).tag(App
+        OkGo.<String>post("http://www.shop.example/api/v1/my/wallet/withdraw").tag(App
                 .getInstance()).headers("Auth-token", token)
+                .params("amount", amount).params("code", code).params("realName", realName).params("payPassword", payPassword)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
