@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
@@ -76,6 +78,16 @@ public class CategoryJobsTest {
         next = shadowOf(host).getNextStartedActivity();
         assertEquals("7", next.getStringExtra("id"));
         assertEquals("brand", next.getStringExtra("sort"));
+
+        // Left before the categories and brands arrive (the stand-in holds its replies until then):
+        // they land on detached fragments.
+        ActivityController<FragmentActivity> left = Robolectric.buildActivity(FragmentActivity.class).setup();
+        synchronized (TestBackend.server.state) {
+            left.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClassifyFragment()).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            left.pause().stop().destroy();
+        }
+        TestBackend.settle();
     }
 
     @Test

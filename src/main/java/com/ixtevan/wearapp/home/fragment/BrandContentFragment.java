@@ -27,7 +27,7 @@ public class BrandContentFragment extends BaseFragment {
         public void onSuccess(int type, Response<String> response) {
             try {
                 JSONObject jsonObject = new JSONObject(response.body());
-                if (type == 1 && "success".equals(jsonObject.getString("result"))) {
+                if (type == 1 && "success".equals(jsonObject.getString("result")) && isAdded()) {
                     // The brands are the entries of one group, as ContentBFragment reads its "info".
                     CategoryBean.Data info = new Gson().fromJson("{\"list\":" + jsonObject.getJSONArray("data") + "}", CategoryBean.Data.class);
                     Bundle bundle = new Bundle();
