@@ -317,6 +317,22 @@ public class CircleJobsTest {
         assertEquals(1, more.getIntExtra("commentId", 0));
         MoreCommentActivity page = Robolectric.buildActivity(MoreCommentActivity.class, more).setup().get();
         TestBackend.await(() -> "3条回复".equals(((TextView) page.findViewById(R.id.comments_num)).getText().toString()));
+
+        // Eleven replies: the second page holds the eleventh, once.
+        for (int i = 0; i < 8; i++) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("postId", 1);
+            reply.addProperty("userId", 3);
+            reply.addProperty("parentId", 1);
+            reply.addProperty("toUserId", 2);
+            reply.addProperty("content", "同问");
+            TestBackend.server.state.insert("comments", reply);
+        }
+        MoreCommentActivity eleven = Robolectric.buildActivity(MoreCommentActivity.class, more).setup().get();
+        TextView count = eleven.findViewById(R.id.comments_num);
+        TestBackend.await(() -> "10条回复".equals(count.getText().toString()));
+        pullUp(eleven.findViewById(R.id.comment_lv), eleven.findViewById(R.id.refresh_lay));
+        TestBackend.await(() -> "11条回复".equals(count.getText().toString()));
     }
 
     @Test

@@ -718,8 +718,8 @@ public class WearApi {
                 });
     }
 
-    public static void getCommentComments(int requestCode, String token, int threadId, final CallBack callBack) {
-        OkGo.<String>get("http://www.shop.example/api/v1/wearers/comments/" + threadId).tag(App.getInstance())
+    public static void getCommentComments(int requestCode, String token, int threadId, int pageSize, int pageNum, final CallBack callBack) {
+        OkGo.<String>get("http://www.shop.example/api/v1/wearers/comments/" + threadId + "?pageNum=" + pageNum + "&pageSize=" + pageSize).tag(App.getInstance())
                 .headers("Auth-token", token).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {

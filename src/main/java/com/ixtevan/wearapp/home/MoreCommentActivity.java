@@ -79,14 +79,14 @@ public class MoreCommentActivity extends BaseActivity {
         // Both extras default to 0 when the intent lacks them.
         threadId = getIntent().getIntExtra("threadId", 0);
         commentId = getIntent().getIntExtra("commentId", 0);
-        WearApi.getCommentComments(1, tokenId, commentId, callBack);
+        WearApi.getCommentComments(1, tokenId, commentId, pageSize, page, callBack);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resetting page to 1 makes callBack clear the list before adding, so a refresh
                 // replaces rows instead of appending.
                 page = 1;
-                WearApi.getCommentComments(1, tokenId, commentId, callBack);
+                WearApi.getCommentComments(1, tokenId, commentId, pageSize, page, callBack);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -102,14 +102,14 @@ public class MoreCommentActivity extends BaseActivity {
                     if ((remainder > 0 && remainder < pageSize)) {
                         if (page <= pageNum) {
                             page++;
-                            WearApi.getCommentComments(1, tokenId, commentId, callBack);
+                            WearApi.getCommentComments(1, tokenId, commentId, pageSize, page, callBack);
                         } else {
                             refreshlayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         if (page < pageNum) {
                             page++;
-                            WearApi.getCommentComments(1, tokenId, commentId, callBack);
+                            WearApi.getCommentComments(1, tokenId, commentId, pageSize, page, callBack);
                         } else {
                             refreshlayout.finishLoadMoreWithNoMoreData();
                         }
@@ -299,7 +299,7 @@ public class MoreCommentActivity extends BaseActivity {
                         if (result.equals("success")) {
                             // reload from the first page so the list is rebuilt instead of appended to
                             page = 1;
-                            WearApi.getCommentComments(1, tokenId, commentId, callBack);
+                            WearApi.getCommentComments(1, tokenId, commentId, pageSize, page, callBack);
                         }
                         break;
                     case 3:
@@ -311,7 +311,7 @@ public class MoreCommentActivity extends BaseActivity {
                         if (result.equals("success")) {
                             ToastManager.show("删除成功");
                             page = 1;
-                            WearApi.getCommentComments(1, tokenId, commentId, callBack);
+                            WearApi.getCommentComments(1, tokenId, commentId, pageSize, page, callBack);
                         } else {
                             ToastManager.show("删除失败");
                         }
