@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixtevan.wearapp.home.ClothActivity;
 import com.ixtevan.wearapp.home.GoodsActivity;
 import com.ixtevan.wearapp.home.MainActivity;
@@ -32,6 +33,7 @@ import com.ixtevan.wearapp.utils.StorageUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -172,12 +174,35 @@ public class HomePagesTest {
         RecyclerView cards = list(cloth, R.id.recyclerView_big);
         cards.scrollToPosition(4);
         list(cloth, R.id.recyclerView_big);
-        View pull = cloth.findViewById(R.id.pull_group);
+        pullLeft(cloth.findViewById(R.id.pull_group));
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+
+        // Eleven shops and fourteen cards: loading the second page of shops leaves the cards on
+        // their first page, so pulling the cards still loads their second.
+        for (int i = 0; i < 9; i++) {
+            JsonObject shop = TestBackend.server.state.insert("shops", TestBackend.server.state.find("shops", 1).deepCopy());
+            JsonObject goods = TestBackend.server.state.find("goods", 1).deepCopy();
+            goods.addProperty("adminId", shop.get("id").getAsInt());
+            TestBackend.server.state.insert("goods", goods);
+        }
+        final ClothActivity more = Robolectric.buildActivity(ClothActivity.class, cloth.getIntent()).setup().get();
+        TestBackend.await(() -> list(more, R.id.recyclerView_big).getAdapter() != null
+                && list(more, R.id.shop_recyclerview).getAdapter() != null);
+        assertEquals(10, list(more, R.id.shop_recyclerview).getAdapter().getItemCount());
+        ((ViewGroup) more.findViewById(R.id.refreshLayout)).getChildAt(0).scrollTo(0, 20000);
+        HomeJobsTest.drag(more.findViewById(R.id.refreshLayout), -300);
+        TestBackend.await(() -> list(more, R.id.shop_recyclerview).getAdapter().getItemCount() == 11);
+        list(more, R.id.recyclerView_big).scrollToPosition(9);
+        list(more, R.id.recyclerView_big);
+        pullLeft(more.findViewById(R.id.pull_group));
+        TestBackend.await(() -> list(more, R.id.recyclerView_big).getAdapter().getItemCount() == 14);
+    }
+
+    private static void pullLeft(View pull) {
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 100, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 600, 100, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
-        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
     }
 }

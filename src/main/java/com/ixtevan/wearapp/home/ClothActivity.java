@@ -86,10 +86,14 @@ public class ClothActivity extends BaseActivity {
     private NearShopBean nearShop2Bean;
     private CardScaleHelper mCardScaleHelper;
     /**
-     * One page counter serves both the shop list and the recommended goods list. Refresh resets it
-     * to 1, and both loaders advance it.
+     * Page counter of the shop list. Refresh resets it to 1, and load-more advances it.
      */
     private int page = 1;
+    /**
+     * Page counter of the recommended goods list. Refresh resets it to 1, and pulling the cards
+     * left advances it.
+     */
+    private int recPage = 1;
     private ArrayList<NearShopBean.Data.ShopList> totalList = new ArrayList<>();
     private RecyclerArrayAdapter<NearShopBean.Data.ShopList> codeNearShopAdapter;
     private RecommendClothAdapter recommendClothAdapter;
@@ -147,10 +151,11 @@ public class ClothActivity extends BaseActivity {
 
                 // Page 1 makes both callbacks clear their accumulated lists instead of appending.
                 page = 1;
+                recPage = 1;
                 //商家
                 WearApi.codeNearShopList(2, code, Double.parseDouble(longitude), Double.parseDouble(latitude), 10, page, callBack);
                 //推荐商品
-                WearApi.getRecommendGoodsList(1, tokenId, code, 10, page, callBack);
+                WearApi.getRecommendGoodsList(1, tokenId, code, 10, recPage, callBack);
 
 
             }
@@ -208,18 +213,18 @@ public class ClothActivity extends BaseActivity {
                     int pageSize = recommendClothBean.data.total / recPageSize;
                     int resetSize = recommendClothBean.data.total % recPageSize;
                     if (resetSize > 0 && resetSize < recPageSize) {
-                        if (page > pageSize) {
+                        if (recPage > pageSize) {
                             ToastManager.show("没有更多数据了");
                         } else {
-                            page += 1;
-                            WearApi.getRecommendGoodsList(1, tokenId, code, recPageSize, page, callBack);
+                            recPage += 1;
+                            WearApi.getRecommendGoodsList(1, tokenId, code, recPageSize, recPage, callBack);
                         }
                     } else if (resetSize == 0) {
-                        if (page >= pageSize) {
+                        if (recPage >= pageSize) {
                             ToastManager.show("没有更多数据了");
                         } else {
-                            page += 1;
-                            WearApi.getRecommendGoodsList(1, tokenId, code, recPageSize, page, callBack);
+                            recPage += 1;
+                            WearApi.getRecommendGoodsList(1, tokenId, code, recPageSize, recPage, callBack);
                         }
                     }
                 }
@@ -325,7 +330,7 @@ public class ClothActivity extends BaseActivity {
                             // recList is the adapter's own backing list. It is cleared and filled
                             // in place, and must never be reassigned or the adapter stops seeing
                             // updates.
-                            if (page == 1) {
+                            if (recPage == 1) {
                                 recList.clear();
                             }
 
@@ -405,11 +410,11 @@ public class ClothActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
                         String result = jsonObject.getString("result");
+                        // Pull refresh and load-more are finished by every shop response, not by
+                        // the goods response.
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if ("success".equals(result)) {
-                            // Pull refresh and load-more are finished only by a successful shop
-                            // response, not by the goods response.
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
                             nearShop2Bean = new Gson().fromJson(response.body(), NearShopBean.class);
                             showNearShopList(nearShop2Bean.data.list);
                         }
@@ -457,7 +462,10 @@ public class ClothActivity extends BaseActivity {
 
         @Override
         public void onFail(int taskId, Response<String> response) {
-
+            if (taskId == 2) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         }
 
         @Override
