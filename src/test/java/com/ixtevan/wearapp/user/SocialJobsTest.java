@@ -31,6 +31,7 @@ import com.ixtevan.wearapp.user.userCenter.UserCenterActivity2;
 import com.ixtevan.wearapp.user.userCenter.WearCircleActivity2;
 import com.ixtevan.wearapp.user.userCenter.fragment.FocusBusinessFragment;
 import com.ixtevan.wearapp.user.userCenter.fragment.FocusUserFragment;
+import com.ixtevan.wearapp.widget.SmartTab.SmartTabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -187,8 +188,12 @@ public class SocialJobsTest {
         final RecyclerView shops = tab(focus, FocusBusinessFragment.class);
         final RecyclerView users = tab(focus, FocusUserFragment.class);
         TestBackend.await(() -> shops.getAdapter().getItemCount() == 2 && users.getAdapter().getItemCount() == 1);
+        SmartTabLayout tabs = focus.findViewById(R.id.viewpagertab);
+        assertEquals("关注商家(2)", ((TextView) tabs.getTabAt(0)).getText().toString());
+        assertEquals("关注用户(1)", ((TextView) tabs.getTabAt(1)).getText().toString());
         laidOut(shops).getChildAt(0).findViewById(R.id.cancel_focus).performClick();
         TestBackend.await(() -> shops.getAdapter().getItemCount() == 1);
+        assertEquals("关注商家(1)", ((TextView) tabs.getTabAt(0)).getText().toString());
         laidOut(users).getChildAt(0).findViewById(R.id.cancel_focus).performClick();
         TestBackend.await(() -> users.getAdapter().getItemCount() == 0);
         assertEquals(1, rows("follows", "userId", 1).size());

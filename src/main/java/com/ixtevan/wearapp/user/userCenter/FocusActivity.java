@@ -80,8 +80,8 @@ public class FocusActivity extends BaseActivity implements FocusBusinessFragment
         // Must stay after addView above, or the strip is not yet in the view hierarchy.
         SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
         pages = new FragmentPagerItems(this);
-        // The titles are read once, here. Later changes to focus_business or focus_user do not
-        // retitle pages that were already added.
+        // The titles are read once, here. The counts that the fragments report later retitle the
+        // tabs themselves.
         pages.add(FragmentPagerItem.of(focus_business, FocusBusinessFragment.class));
         pages.add(FragmentPagerItem.of(focus_user, FocusUserFragment.class));
 
@@ -102,8 +102,9 @@ public class FocusActivity extends BaseActivity implements FocusBusinessFragment
     @Override
     public void getmessage(int count) {
 
-        // For example, a count of 3 gives "关注商家(3)". Only the field is updated; no tab is touched.
+        // For example, a count of 3 gives "关注商家(3)" on the first tab.
         focus_business = "关注商家" + "(" + count + ")";
+        ((TextView) ((SmartTabLayout) findViewById(R.id.viewpagertab)).getTabAt(0)).setText(focus_business);
     }
 
 
@@ -111,6 +112,7 @@ public class FocusActivity extends BaseActivity implements FocusBusinessFragment
     public void getmessage2(int count) {
         // For example, a count of 0 gives "关注用户(0)".
         focus_user = "关注用户" + "(" + count + ")";
+        ((TextView) ((SmartTabLayout) findViewById(R.id.viewpagertab)).getTabAt(1)).setText(focus_user);
 
     }
 }

@@ -66,6 +66,10 @@ public class SmartTabLayout extends HorizontalScrollView {
         selectTab(viewPager.getCurrentItem());
     }
 
+    public View getTabAt(int position) {
+        return tabStrip.getChildAt(position);
+    }
+
     private void selectTab(int position) {
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             ((TextView) tabStrip.getChildAt(i)).setTextColor(getResources().getColor(
