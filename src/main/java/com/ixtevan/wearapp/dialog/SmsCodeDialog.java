@@ -206,9 +206,10 @@ public class SmsCodeDialog extends BaseDialog<SmsCodeDialog> {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Exactly 11 characters enables resend. Any other length disables it and swaps the
-            // background.
-            if (temp.length() == 11) {
+            // The field holds the SMS code, so the eleven-character rule applies to the phone the
+            // code is resent to: an 11-digit phone keeps resend enabled whatever code is typed. Any
+            // other length disables it and swaps the background.
+            if (phone.length() == 11) {
                 reSend.setEnabled(true);
                 reSend.setClickable(true);
             } else {

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -259,7 +260,9 @@ public class AccountJobsTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("已向您尾号 0001 的手机发送验证码", ((TextView) dialog.findViewById(R.id.original_phone)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         ((EditText) dialog.findViewById(R.id.et_content)).setText("123456");
+        assertTrue(dialog.findViewById(R.id.reSend).isClickable());
         dialog.findViewById(R.id.confirm).performClick();
         TestBackend.await(() -> shadowOf(about).peekNextStartedActivity() != null);
         confirmNewPhone(next(about, BindPhoneActivity.class), "13900000007");
