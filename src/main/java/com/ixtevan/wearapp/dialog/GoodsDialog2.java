@@ -113,11 +113,13 @@ public class GoodsDialog2 extends BaseDialog<GoodsDialog2> {
             selectAttr = selectAttr.substring(0, selectAttr.length() - 1);
         }
         if (ids != null) {
-            // Confirm is enabled only when every group has a selection. An empty group list also
-            // counts as complete, since 0 == 0.
+            // Confirm is enabled, and the chosen SKU's price and stock are asked for, only when
+            // every group has a selection. An empty group list also counts as complete, since
+            // 0 == 0.
             if (ids.size() == specGroupList.size()) {
                 confirm.setEnabled(true);
                 confirm.setBackgroundResource(R.drawable.common_red_corner_15_bg);
+                WearApi.specInfo(3, id, selectAttr, callBack);
             } else {
                 confirm.setEnabled(false);
                 confirm.setBackgroundResource(R.drawable.common_red_unselected_corner_15_bg);

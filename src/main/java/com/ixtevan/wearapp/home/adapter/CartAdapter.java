@@ -166,9 +166,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                 for (int j = list.get(i).goods.size() - 1; j >= 0; j--) {
                     if (list.get(i).goods.get(j).ischeck) {
                         list.get(i).goods.remove(j);
-                        // A shop whose goods are all removed this way stays in the list.
-                        notifyItemRemoved(i);
-                        notifyItemRangeChanged(i, list.size());
+                        // A shop whose goods are all removed this way stays in the list, so its row
+                        // is only redrawn.
+                        notifyItemChanged(i);
                     }
                 }
             }
